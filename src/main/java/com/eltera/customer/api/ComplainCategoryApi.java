@@ -1,0 +1,20 @@
+package com.eltera.customer.api;
+
+import com.eltera.customer.business.complain.bean.ComplainCategoryResp;
+
+import io.reactivex.w;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+
+/**
+ * 功能：租客投诉 - 获取投诉类别 Api
+ */
+public interface ComplainCategoryApi {
+
+    // 获取投诉类别
+    @GET("api/v1/feedback/categories")
+    w<List<ComplainCategoryResp>> getComplainCategories();
+
+}

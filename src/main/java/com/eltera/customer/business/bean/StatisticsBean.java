@@ -1,0 +1,13 @@
+package com.eltera.customer.business.bean;
+
+import com.baoyz.pg.Parcelable;
+import com.eltera.lib.common.bean.BaseBean;
+
+/**
+ * Parcelable through the annotation rather than hand-written code.
+ */
+@Parcelable
+public class StatisticsBean extends BaseBean {
+    public String args;
+    public String event_id;
+}

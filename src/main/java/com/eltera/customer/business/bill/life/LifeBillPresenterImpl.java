@@ -1,0 +1,39 @@
+package com.eltera.customer.business.bill.life;
+
+import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.business.bill.BillBean;
+import com.eltera.customer.common.subscriber.BaseCallback;
+import com.eltera.lib.common.network.HttpError;
+
+import io.reactivex.annotations.e;
+
+public class LifeBillPresenterImpl extends LifeBillContract.LifeBillPresenterBase {
+    @Override
+    void loadBill() {
+        ApiManager.getInstance().getExtendedApi().getLivingBill().c(io.reactivex.f.a_2.b())
+                .a(io.reactivex.a.b.a_2.a())
+                .subscribe(new BaseCallback() {
+                    @Override
+                    public void onNext(@e Object object) {
+                        onBillLoaded((BillBean) object);
+                    }
+
+                    public void onBillLoaded(@e BillBean bean) {
+                        // The view may be gone by the time the response arrives; results are then
+                        // dropped.
+                        if (getView() != null) {
+                            getView().onLivingBillDataResponseSuccess(bean);
+                        }
+                    }
+
+                    @Override
+                    protected void onHttpError(@e HttpError e) {
+                        // The base handling runs before the view is told of the failure.
+                        super.onHttpError(e);
+                        if (getView() != null) {
+                            getView().onLivingBillDataResponseFailure(e);
+                        }
+                    }
+                });
+    }
+}

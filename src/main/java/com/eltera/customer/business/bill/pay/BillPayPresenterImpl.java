@@ -1,0 +1,131 @@
+package com.eltera.customer.business.bill.pay;
+
+import android.support.annotation.NonNull;
+
+import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.api.body.BillPayBody;
+import com.eltera.customer.business.bill.pay.bean.BillPayBean;
+import com.eltera.customer.business.bill.pay.bean.BillPayRequestBody;
+import com.eltera.customer.common.subscriber.BaseCallback;
+import com.eltera.lib.common.network.HttpError;
+
+import io.reactivex.annotations.e;
+import io.reactivex.w;
+
+import java.util.List;
+
+/**
+ * Loads and pays bills through ExtendedApi. Each result reaches the view only while one is
+ * attached.
+ */
+public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
+
+
+    @Override
+    void loadBill(String billType, @NonNull String billId) {
+        // "bill_room" loads via getRoomBillPay and "bill_life" via getLifeBillPay.
+        w<BillPayBean> subscription = null;
+        if ("bill_room".equals(billType)) {
+            subscription = ApiManager.getInstance().getExtendedApi().getRoomBillPay(billId);
+        } else if ("bill_life".equals(billType)) {
+            subscription = ApiManager.getInstance().getExtendedApi().getLifeBillPay(billId);
+        }
+
+        subscription.c(io.reactivex.f.a_2.b())
+                .a(io.reactivex.a.b.a_2.a())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback<BillPayBean>() {
+                    @Override
+                    public void onNext(@e BillPayBean payBean) {
+                        deliverBill(payBean);
+                    }
+
+                    public void deliverBill(@e BillPayBean payBean) {
+                        // getView() can be null once the view has detached; the result is then
+                        // dropped.
+                        if (getView() != null) {
+                            getView().showBill(payBean);
+                        }
+                    }
+
+                    @Override
+                    protected void onHttpError(@e HttpError error) {
+                        // The super call keeps BaseCallback's default error handling before the
+                        // view is told.
+                        super.onHttpError(error);
+                        if (getView() != null) {
+                            getView().showLoadError(error);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    void payBills(String billType, String payChannelCode, List<String> ids) {
+        // For "bill_life", the ids travel in a BillPayRequestBody and the channel code is passed
+        // alongside.
+        w<BillPayBean> subscription = null;
+        if ("bill_life".equals(billType)) {
+            subscription = ApiManager.getInstance().getExtendedApi().payLifeBills(payChannelCode, new BillPayRequestBody(ids));
+        }
+
+        subscription.c(io.reactivex.f.a_2.b())
+                .a(io.reactivex.a.b.a_2.a())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback<BillPayBean>() {
+                    @Override
+                    public void onNext(@e BillPayBean billPayBean) {
+                        deliverBill(billPayBean);
+                    }
+
+                    public void deliverBill(@e BillPayBean payBean) {
+                        if (getView() != null) {
+                            // The pay response reuses showBill, the same path as loadBill.
+                            getView().showBill(payBean);
+                        }
+                    }
+
+                    @Override
+                    protected void onHttpError(@e HttpError error) {
+                        super.onHttpError(error);
+                        if (getView() != null) {
+                            getView().showLoadError(error);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    void submitPayment(@NonNull String channel, @NonNull String orderNumber) {
+        // Channel and order number are sent together in one BillPayBody. onPaySuccess receives the
+        // returned string.
+        ApiManager.getInstance().getExtendedApi().submitBillPay(new BillPayBody(channel,orderNumber))
+                .c(io.reactivex.f.a_2.b())
+                .a(io.reactivex.a.b.a_2.a())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback<String>() {
+                    @Override
+                    public void onNext(@e String s) {
+                        deliverPayResult(s);
+                    }
+
+                    public void deliverPayResult(@e String s) {
+                        if (getView() != null) {
+                            getView().onPaySuccess(s);
+                        }
+                    }
+
+                    @Override
+                    protected void onHttpError(@e HttpError error) {
+                        super.onHttpError(error);
+                        if (getView() != null) {
+                            // Failures here go to onPayError rather than showLoadError, so the
+                            // view can tell payment errors from load errors.
+                            getView().onPayError(error);
+                        }
+                    }
+                });
+    }
+
+
+}

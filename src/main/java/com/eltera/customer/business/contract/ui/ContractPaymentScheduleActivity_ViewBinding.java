@@ -1,0 +1,41 @@
+package com.eltera.customer.business.contract.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltera.customer.R;
+
+public class ContractPaymentScheduleActivity_ViewBinding implements Unbinder {
+  private ContractPaymentScheduleActivity target;
+
+  @UiThread
+  public ContractPaymentScheduleActivity_ViewBinding(ContractPaymentScheduleActivity target) {
+    // Binds against the decor view, so recyclerview can be anywhere in the window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ContractPaymentScheduleActivity_ViewBinding(ContractPaymentScheduleActivity target,
+      View source) {
+    this.target = target;
+
+    // Throws if R.id.recyclerview is absent or is not a RecyclerView.
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ContractPaymentScheduleActivity target = this.target;
+    // A second unbind throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+  }
+}

@@ -1,0 +1,85 @@
+package com.eltera.customer.business.favorite;
+
+import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.api.body.FavoriteBody;
+import com.eltera.customer.business.favorite.bean.FavoriteOneRoomBody;
+import com.eltera.customer.business.favorite.bean.FavoriteOneRoomResult;
+import com.eltera.customer.common.subscriber.BaseCallback;
+import com.eltera.lib.common.network.HttpError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+public class OneRoomPresenterImpl extends FavoriteContract.OneRoomPresenter {
+
+    @Override
+    public void loadOneRoom(FavoriteOneRoomBody body) {
+        // Results are delivered on the Android main thread, after passing through
+        // bindToLifecycle().
+        ApiManager.getInstance().getCoreApi().getFavoriteOneRoom(body)
+                .c(io.reactivex.f.a.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback() {
+                    @Override
+                    public void onNext(@io.reactivex.annotations.e Object favoriteOneRoomResult) {
+                        // The response is cast to FavoriteOneRoomResult, and any other type throws
+                        // ClassCastException here.
+                        onOneRoomLoaded((FavoriteOneRoomResult) favoriteOneRoomResult);
+                    }
+
+                    public void onOneRoomLoaded(@io.reactivex.annotations.e FavoriteOneRoomResult favoriteOneRoomResult) {
+                        // If the view is already detached, the result is dropped.
+                        if (getView() != null) {
+                            getView().showOneRoomResult(favoriteOneRoomResult);
+                        }
+                    }
+
+                    @Override
+                    protected void onError(@io.reactivex.annotations.e HttpError error) {
+                        // The base error handling runs first, then the view receives the load
+                        // error.
+                        super.onError(error);
+                        if (getView() != null) {
+                            getView().showError(error);
+                        }
+                    }
+                });
+
+    }
+
+    @Override
+    public void removeFavorites(List<String> ids) {
+        ApiManager.getInstance().getCoreApi().deleteFavorites(new FavoriteBody(new ArrayList<String>()))
+                .c(io.reactivex.f.a.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback() {
+                    @Override
+                    public void onNext(@io.reactivex.annotations.e Object response) {
+                        // The delete response is cast to String, and any other type throws
+                        // ClassCastException here.
+                        onFavoriteChanged((String) response);
+                    }
+
+                    public void onFavoriteChanged(@io.reactivex.annotations.e String response) {
+                        // If the view is already detached, the response is dropped.
+                        if (getView() != null) {
+                            getView().onFavoriteChanged(response);
+                        }
+                    }
+
+                    @Override
+                    protected void onError(@io.reactivex.annotations.e HttpError error) {
+                        // The base error handling runs first, then the view receives the delete
+                        // error.
+                        super.onError(error);
+                        if (getView() != null) {
+                            getView().showFavoriteError(error);
+                        }
+                    }
+                });
+    }
+}

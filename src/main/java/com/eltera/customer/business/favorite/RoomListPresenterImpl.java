@@ -1,0 +1,84 @@
+package com.eltera.customer.business.favorite;
+
+import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.api.body.FavoriteBody;
+import com.eltera.customer.business.favorite.bean.FavoriteRoomList;
+import com.eltera.customer.common.subscriber.BaseCallback;
+import com.eltera.lib.common.network.HttpError;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+public class RoomListPresenterImpl extends FavoriteContract.RoomListPresenter {
+
+    @Override
+    public void loadRoomList(int page, int pageSize) {
+        // The server reads the query keys page and per_page.
+        Map<String, Integer> options = new HashMap<>();
+        options.put("page", page);
+        options.put("per_page", pageSize);
+
+        // Results are delivered on the Android main thread, after passing through
+        // bindToLifecycle().
+        ApiManager.getInstance().getCoreApi().getFavoriteRoomList(options)
+                .c(io.reactivex.f.a.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback() {
+                    @Override
+                    public void onNext(@io.reactivex.annotations.e Object favoriteListInfo) {
+                        // The response is cast to FavoriteRoomList, and any other type throws
+                        // ClassCastException here.
+                        onRoomListLoaded((FavoriteRoomList) favoriteListInfo);
+                    }
+
+                    public void onRoomListLoaded(@io.reactivex.annotations.e FavoriteRoomList favoriteListInfo) {
+                        // If the view is already detached, the result is dropped.
+                        if (getView() != null) {
+                            getView().showRoomList(favoriteListInfo);
+                        }
+                    }
+
+                    @Override
+                    protected void onError(@io.reactivex.annotations.e HttpError error) {
+                        // The base error handling runs first, then the view is told so it can show
+                        // an error state.
+                        super.onError(error);
+                        if (getView() != null) {
+                            getView().showError(error);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void removeFavorites(List<String> ids) {
+        ApiManager.getInstance().getCoreApi().deleteFavorites(new FavoriteBody(ids))
+                .c(io.reactivex.f.a.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback() {
+                    @Override
+                    public void onNext(@io.reactivex.annotations.e Object response) {
+                        onFavoriteChanged((String) response);
+                    }
+
+                    public void onFavoriteChanged(@io.reactivex.annotations.e String response) {
+                        if (getView() != null) {
+                            getView().onFavoriteChanged(response);
+                        }
+                    }
+
+                    @Override
+                    protected void onError(@io.reactivex.annotations.e HttpError error) {
+                        super.onError(error);
+                        if (getView() != null) {
+                            getView().showFavoriteError(error);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,117 @@
+package com.eltera.customer.business.room_detail.appointment;
+
+import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.api.body.RoomAppointmentBody;
+import com.eltera.customer.api.body.SendVerifyCodeBody;
+import com.eltera.customer.business.login.TokenBean;
+import com.eltera.customer.business.login.UserBean;
+import com.eltera.customer.common.subscriber.BaseCallback;
+import com.eltera.customer.data.prefs.CityPrefs;
+import com.eltera.customer.data.prefs.UserPrefs;
+import com.eltera.lib.common.network.HttpError;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.w;
+
+/**
+ * Presenter for the appointment screen: sends the verification code and submits the booking.
+ */
+public class AppointmentPresenter extends AppointmentContract.AppointmentPresenterBase {
+    @Override
+    void sendVerifyCode(String mobile) {
+        ApiManager.getInstance().getCoreApi().sendVerifyCode(new SendVerifyCodeBody(mobile))
+                .c(io.reactivex.f.a_2.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback() {
+                    @Override
+                    public void onNext(@NonNull Object o) {
+                        handleResponse((String) o);
+                    }
+
+                    // The response body is ignored; any value delivered counts as a sent code.
+                    public void handleResponse(@NonNull String jsonRsp) {
+                        if (getView() != null) {
+                            getView().onVerifyCodeSent();
+                        }
+                    }
+
+                    @Override
+                    protected void onError(@NonNull HttpError e) {
+                        super.onError(e);
+                        if (getView() != null) {
+                            getView().onVerifyCodeFailed(e);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    void submitAppointment(String roomId, String name, String mobile, String verifyCode, String date, String note) {
+        // The city comes from the cached city prefs, not from the room.
+        ApiManager.getInstance().getCoreApi().submitAppointment(new RoomAppointmentBody(CityPrefs.getCachedCityId(), roomId, name,
+                mobile, verifyCode, date, note))
+                .c(io.reactivex.f.a_2.b())
+                .a(AndroidSchedulers.mainThread())
+                .c(new Predicate() {
+                    @Override
+                    public boolean test(@NonNull Object o) throws Exception {
+                        return checkToken((TokenBean) o);
+                    }
+
+                    public boolean checkToken(@NonNull TokenBean tokenBean) throws Exception {
+                        if (UserPrefs.isLoggedIn()) {
+                            UserPrefs.saveToken(tokenBean);
+                            return true;
+                        } else {
+                            // 提交预约直接算成功
+                            if (getView() != null) {
+                                getView().onAppointmentSuccess();
+                            }
+                            return false;
+                        }
+                    }
+                })
+                .a(io.reactivex.f.a_2.b())
+                .i(new Function() {
+                    @Override
+                    public Object apply(@NonNull Object o) throws Exception {
+                        return fetchUserInfo((TokenBean) o);
+                    }
+
+                    public w<UserBean> fetchUserInfo(@NonNull TokenBean tokenBean) throws Exception {
+                        return ApiManager.getInstance().getCoreApi().getUserInfo();
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback() {
+                    @Override
+                    public void onNext(@NonNull Object o) {
+                        onUserInfo((UserBean) o);
+                    }
+
+                    // The user is saved before the view is told of success.
+                    public void onUserInfo(@NonNull UserBean userBean) {
+                        UserPrefs.saveUser(userBean);
+                        if (getView() != null) {
+                            getView().onAppointmentSuccess();
+                        }
+                    }
+
+                    @Override
+                    protected void onError(@NonNull HttpError e) {
+                        super.onError(e);
+                        // Any error reaching this callback, from the submit or the user-info
+                        // fetch, clears the stored user before the view is told.
+                        UserPrefs.clearUser();
+                        if (getView() != null) {
+                            getView().onAppointmentFailed(e);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,46 @@
+package com.eltera.customer.business.search.result;
+
+import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.common.subscriber.BaseCallback;
+import com.eltera.customer.data.prefs.CityPrefs;
+import com.eltera.lib.common.network.HttpError;
+
+import io.reactivex.annotations.e;
+
+import java.util.List;
+
+/**
+ * Holds no state of its own. Each search starts a separate request.
+ */
+public class SearchResultPresenter extends SearchResultContract.SearchResultPresenterBase {
+
+    @Override
+    void search(String searchKeywords) {
+        // The query is scoped by the cached city id. The keyword is passed on as received.
+        ApiManager.getInstance()
+                .getCoreApi()
+                .searchByKeyword(CityPrefs.getCachedCityId(), searchKeywords)
+                .c(io.reactivex.f.a_2.b())
+                .a(io.reactivex.a.b.a_2.a())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback() {
+                    @Override
+                    public void onNext(@e Object o) {
+                        //noinspection unchecked
+                        handleSearchResults((List<SearchResultBean>) o);
+                    }
+
+                    private void handleSearchResults(@e List<SearchResultBean> o) {
+                        // The view may have detached before the response arrives.
+                        if (getView() != null) {
+                            getView().showResults(o);
+                        }
+                    }
+
+                    @Override
+                    protected void onHttpError(@e HttpError httpError) {
+                        super.onHttpError(httpError);
+                    }
+                });
+    }
+}

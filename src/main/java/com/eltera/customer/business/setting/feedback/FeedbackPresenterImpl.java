@@ -1,0 +1,95 @@
+package com.eltera.customer.business.setting.feedback;
+
+import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.api.body.FeedbackBody;
+import com.eltera.customer.common.subscriber.BaseCallback;
+import com.eltera.lib.common.network.HttpError;
+
+import io.reactivex.annotations.e;
+
+import java.util.List;
+
+/**
+ * 意见反馈 presenter
+ */
+public class FeedbackPresenterImpl extends FeedbackContract.FeedbackPresenter {
+
+    /**
+     * 请求标签
+     */
+    @Override
+    void loadProposalTypes() {
+        // Each result reaches the view only while getView() is non-null. Otherwise it is dropped.
+        ApiManager.getInstance().getCoreApi()
+                .getProposalTypes()
+                .c(io.reactivex.f.a_2.b())
+                .a(io.reactivex.a.b.a_2.a())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback<List<String>>() {
+
+                    @Override
+                    public void onNext(@e List<String> result) {
+                        // onNext forwards straight to onSuccess, so both paths share the view
+                        // update.
+                        onSuccess(result);
+                    }
+
+                    @Override
+                    public void onSuccess(@e List<String> proposalTypes) {
+                        if (getView() != null) {
+                            getView().showProposalTypes(proposalTypes);
+                        }
+                    }
+
+                    @Override
+                    protected void onHttpError(@e HttpError error) {
+                        // super runs first so BaseCallback's own error handling happens before the
+                        // view is told.
+                        super.onHttpError(error);
+                        if (getView() != null) {
+                            getView().onProposalLoadFailed(error);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 提交 各种反馈
+     */
+    @Override
+    void submitFeedback(String proposalType, String content, List<String> imagePaths) {
+        // imagePaths holds the uploaded values from FeedbackActivity. It is sent in FeedbackBody
+        // along with the type and note.
+        ApiManager.getInstance().getCoreApi()
+                .postFeedback(new FeedbackBody(proposalType, content, imagePaths))
+                .c(io.reactivex.f.a_2.b())
+                .a(io.reactivex.a.b.a_2.a())
+                .a(bindToLifecycle())
+                .subscribe(new BaseCallback<String>() {
+
+                    @Override
+                    public void onNext(@e String result) {
+                        onSuccess(result);
+                    }
+
+                    @Override
+                    public void onSuccess(@e String value) {
+                        if (getView() != null) {
+                            getView().onSubmitSucceeded();
+                        }
+                    }
+
+                    @Override
+                    protected void onHttpError(@e HttpError error) {
+                        // super runs first so BaseCallback's own error handling happens before the
+                        // view is told.
+                        super.onHttpError(error);
+                        if (getView() != null) {
+                            // FeedbackActivity handles this the same way as success, by finishing
+                            // the screen.
+                            getView().onSubmitFailed(error);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,19 @@
+package com.eltera.customer.business.wallet.citylist;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.h;
+
+/**
+ * Copies the "bank_id" intent extra into bankId. The key must match the field annotation, and a
+ * missing extra leaves bankId null.
+ */
+public class BankCityListActivity$$ARouter$$Autowired implements h {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = com.alibaba.android.arouter.a.a_2.a().a(SerializationService.class);
+        BankCityListActivity substitute = (BankCityListActivity) target;
+        substitute.bankId = substitute.getIntent().getStringExtra("bank_id");
+    }
+}

@@ -1,0 +1,40 @@
+package com.eltera.lib.common.network;
+
+import android.support.annotation.NonNull;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+public class RetrofitFactory {
+    /**
+     * 创建Retrofit
+     */
+    public static Retrofit create(@NonNull String baseUrl) {
+        // The client is createLoggingClient, so full bodies are logged; use createWithClient to
+        // supply another client.
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .a(OkHttpClients.createLoggingClient())
+                .a(retrofit2.a.b.c.a())
+                .a(retrofit2.a.a.a_2.a())
+                .a(RxJava2CallAdapterFactory.a())
+                .build();
+    }
+
+    /**
+     * 创建Retrofit
+     */
+    public static Retrofit createWithClient(@NonNull String baseUrl, @NonNull OkHttpClient client) {
+        // Same builder chain as create, except the caller's client replaces the logging client.
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .a(client)
+                .a(retrofit2.a.b.c.a())
+                .a(retrofit2.a.a.a_2.a())
+                .a(RxJava2CallAdapterFactory.a())
+                .build();
+    }
+
+}
