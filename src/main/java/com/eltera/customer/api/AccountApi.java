@@ -9,7 +9,7 @@ import com.eltera.customer.business.account.bean.ModifyImgResult;
 import com.eltera.customer.business.account.bean.VertifyAboutResult;
 import com.eltera.customer.business.account.bean.VertifyPhoneResult;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -28,50 +28,50 @@ public interface AccountApi {
      * APP动态验证码校验接口
      */
     @POST("api/v2/mobile/check-img-code")
-    w<VertifyAboutResult> checkImgCode(@Body VertifyImgCodeBody vertifyImgCodeBody);
+    Observable<VertifyAboutResult> checkImgCode(@Body VertifyImgCodeBody vertifyImgCodeBody);
 
 
     /**
      * APP验证旧的手机号，和发送短信
      */
     @POST("api/v2/user/check-old-mobile")
-    w<VertifyPhoneResult> checkOldMobile(@Body VertifyImgCodeBody vertifyImgCodeBody);
+    Observable<VertifyPhoneResult> checkOldMobile(@Body VertifyImgCodeBody vertifyImgCodeBody);
 
 
     /**
      * APP-修改手机号
      */
     @POST("api/v2/user/modify-mobile")
-    w<VertifyAboutResult> modifyMobile(@Body ModifyPhoneBody body);
+    Observable<VertifyAboutResult> modifyMobile(@Body ModifyPhoneBody body);
 
     /**
      * APP编辑修改资料
      */
     @PUT("api/v2/user/info")
-    w<ModifyImgResult> updateUserInfo(@Body ModifySettingsBody body);
+    Observable<ModifyImgResult> updateUserInfo(@Body ModifySettingsBody body);
 
     /**
      * 获取短信验证码
      */
     @POST("api/v2/mobile/send-text-verify-code")
-    w<GetVertifyBean> sendTextVerifyCode(@Body SendVerifyCodeBody body);
+    Observable<GetVertifyBean> sendTextVerifyCode(@Body SendVerifyCodeBody body);
 
     /**
      * APP-编辑个人资料
      */
     @PUT("api/v2/user/info")
-    w<ModifyImgResult> updateUserSettings(@Body ModifySettingsBody body);
+    Observable<ModifyImgResult> updateUserSettings(@Body ModifySettingsBody body);
 
     /**
      * APP编辑基础资料
      */
     @PUT("api/v2/user/info")
-    w<ModifyImgResult> updateUserProfile(@Body ModifySettingsBody body);
+    Observable<ModifyImgResult> updateUserProfile(@Body ModifySettingsBody body);
 
     /**
      * APP编辑偏好设置资料
      */
     @PUT("api/v2/user/info")
-    w<ModifyImgResult> updateUserPreferences(@Body ModifySettingsBody body);
+    Observable<ModifyImgResult> updateUserPreferences(@Body ModifySettingsBody body);
 
 }

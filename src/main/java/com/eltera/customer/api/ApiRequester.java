@@ -31,7 +31,7 @@ public class ApiRequester {
         // DeviceBean being delivered. super.onFinished() runs before them.
         ApiManager.getInstance().getCoreApi()
                 .registerDevice(new DeviceRegisterBody())
-                .c(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseCallback<DeviceBean>() {
                     @Override
                     protected void onFinished() {
@@ -42,7 +42,7 @@ public class ApiRequester {
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.annotations.e DeviceBean deviceBean) {
+                    public void onNext(@io.reactivex.annotations.NonNull DeviceBean deviceBean) {
                         ConfigPrefs.saveDeviceBean(deviceBean);
                     }
                 });
@@ -54,10 +54,10 @@ public class ApiRequester {
     public static void syncAppConfig() {
         ApiManager.getInstance().getCoreApi()
                 .getCityList()
-                .c(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseCallback<String>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e String nodeData) {
+                    public void onNext(@io.reactivex.annotations.NonNull String nodeData) {
                         // Stored unparsed, exactly as the response string arrived.
                         CityPrefs.saveCityData(nodeData);
                     }
@@ -72,10 +72,10 @@ public class ApiRequester {
         // call time. After the city changes they must be synced again to match it.
         ApiManager.getInstance().getCoreApi()
                 .getBanners(CityPrefs.getCachedCityId(), ApiUrls.PageNames.index)
-                .c(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseCallback<String>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e String homeBanner) {
+                    public void onNext(@io.reactivex.annotations.NonNull String homeBanner) {
                         ConfigPrefs.saveHomeBanner(homeBanner);
                     }
                 });
@@ -88,10 +88,10 @@ public class ApiRequester {
     public static void syncShoppingDistrict(){
         ApiManager.getInstance().getCoreApi()
                 .getAppIndexData(CityPrefs.getCachedCityId())
-                .c(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseCallback<String>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e String appIndexData) {
+                    public void onNext(@io.reactivex.annotations.NonNull String appIndexData) {
                         ConfigPrefs.saveHomeData(appIndexData);
                     }
                 });
@@ -104,18 +104,17 @@ public class ApiRequester {
         if (!UserPrefs.isLoggedIn()) {
             ApiManager.getInstance().getCoreApi()
                     .getUserInfo()
-                    .c(io.reactivex.f.a_2.b())
-                    .a(io.reactivex.a.b.a_2
-                            .a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseCallback<UserBean>() {
                         @Override
-                        public void onNext(@io.reactivex.annotations.e UserBean userItem) {
+                        public void onNext(@io.reactivex.annotations.NonNull UserBean userItem) {
                             // A null body saves nothing and posts no LoginEvent. The event is
                             // posted only after the user is saved, so subscribers can already read
                             // it from UserPrefs.
                             if (userItem != null) {
                                 UserPrefs.saveUser(userItem);
-                                EventBus.getDefault().d(
+                                EventBus.getDefault().post(
                                         new LoginEvent("login"));
                             }
                         }
@@ -130,16 +129,15 @@ public class ApiRequester {
     public static void syncMessageState() {
         ApiManager.getInstance().getCoreApi()
                 .hasMessage()
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2
-                        .a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseCallback<MessageStateBean>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e MessageStateBean bean) {
+                    public void onNext(@io.reactivex.annotations.NonNull MessageStateBean bean) {
                         // A null body counts as zero messages, so the badges are still updated
                         // instead of keeping an old count.
                         int count = bean != null ? bean.count : 0;
-                        EventBus.getDefault().d(new MessageEvent("updateHomeAndCenterMessage", count));
+                        EventBus.getDefault().post(new MessageEvent("updateHomeAndCenterMessage", count));
                     }
                 });
     }
@@ -151,10 +149,10 @@ public class ApiRequester {
     public static void syncActiveData() {
         ApiManager.getInstance().getCoreApi().
                 getRoomConds(CityPrefs.getCachedCityId())
-                .c(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseCallback<String>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e String roomFilterData) {
+                    public void onNext(@io.reactivex.annotations.NonNull String roomFilterData) {
                         ConfigPrefs.saveRoomFilterData(roomFilterData);
                     }
                 });
@@ -174,11 +172,11 @@ public class ApiRequester {
     public static void logEventWithArgs(String eventId, String args) {
         ApiManager.getInstance().getCoreApi()
                 .logStatistics(eventId, args)
-                .c(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseCallback<String>() {
                     // Fire-and-forget: the response body is ignored.
                     @Override
-                    public void onNext(@io.reactivex.annotations.e String data) {}
+                    public void onNext(@io.reactivex.annotations.NonNull String data) {}
                 });
     }
 
@@ -192,10 +190,10 @@ public class ApiRequester {
         // time here, separately from the log line above.
         ApiManager.getInstance().getCoreApi()
                 .logStatistics(evenId, new Gson().toJson(argsMap))
-                .c(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseCallback<String>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e String data) {
+                    public void onNext(@io.reactivex.annotations.NonNull String data) {
 
                     }
                 });

@@ -4,7 +4,7 @@ import com.eltera.customer.api.body.BankCardBody;
 import com.eltera.customer.business.wallet.card.BankCardBean;
 import com.eltera.customer.business.wallet.citylist.BankCityBean;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,36 +24,36 @@ public interface BankCardApi {
      * APP-获取用户绑卡列表 .
      */
     @GET("api/v1/user/bank-card-list")
-    w<List<BankCardBean>> getBankCardList();
+    Observable<List<BankCardBean>> getBankCardList();
 
     /**
      * APP-获取单个用户绑卡信息 .
      */
     @GET("api/v1/user/bank-card-info/{card_id}")
-    w<BankCardBean> getBankCardInfo(@Path("card_id") String cardId);
+    Observable<BankCardBean> getBankCardInfo(@Path("card_id") String cardId);
 
     /**
      * APP-添加银行卡 .
      */
     @POST("api/v1/user/bank-card")
-    w<String> addBankCard(@Body BankCardBody bankCardBody);
+    Observable<String> addBankCard(@Body BankCardBody bankCardBody);
 
     /**
      * APP-修改银行卡 .
      */
     @PUT("api/v1/user/bank-card/{card_id}")
-    w<String> updateBankCard(@Path("card_id") String cardId, @Body BankCardBody bankCardBody);
+    Observable<String> updateBankCard(@Path("card_id") String cardId, @Body BankCardBody bankCardBody);
 
     /**
      * APP-获取支持的银行列表 .
      */
     @GET("api/v1/user/banks-list")
-    w<String> getBanksList();
+    Observable<String> getBanksList();
 
     /**
      * APP-获取支持开户的城市列表 .
      */
     @GET("api/v1/user/bank-city-list/{bank_id}")
-    w<List<BankCityBean>> getBankCityList(@Path("bank_id") String bank_id);
+    Observable<List<BankCityBean>> getBankCityList(@Path("bank_id") String bank_id);
 
 }

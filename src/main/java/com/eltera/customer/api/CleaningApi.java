@@ -11,7 +11,7 @@ import com.eltera.customer.business.cleaning.bean.CleaningListResp;
 import com.eltera.customer.business.cleaning.bean.CreateCleaningOrderReq;
 import com.eltera.customer.business.cleaning.bean.CreateCleaningOrderResp;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -29,7 +29,7 @@ public interface CleaningApi {
      * 点保洁初始数据接口
      */
     @GET("api/v1/cleaning-task/init-data")
-    w<CleaningInitDataResp> getCleaningInitData();
+    Observable<CleaningInitDataResp> getCleaningInitData();
 
     /**
      * 保洁订单填写
@@ -41,7 +41,7 @@ public interface CleaningApi {
      * @param body 保洁订单填写需要填写的信息
      */
     @PUT("api/v3/cleaning-task/task")
-    w<CreateCleaningOrderResp> createCleaningTask(
+    Observable<CreateCleaningOrderResp> createCleaningTask(
             @Body CreateCleaningOrderReq body
     );
 
@@ -49,7 +49,7 @@ public interface CleaningApi {
      * 获取保洁单详情
      */
     @GET("api/v3/cleaning-task/detail/{id}")
-    w<CleaningDetailResp> getCleaningDetail(
+    Observable<CleaningDetailResp> getCleaningDetail(
             @Path("id") int id
     );
 
@@ -60,7 +60,7 @@ public interface CleaningApi {
      * @param body 请求实体，{@link EmptyBody}
      */
     @PUT("api/v1/cleaning-task/cancel-order/{id}")
-    w<String> cancelCleaningOrder(
+    Observable<String> cancelCleaningOrder(
             @Path("id") int id,
             @Body EmptyBody body
     );
@@ -72,7 +72,7 @@ public interface CleaningApi {
      * @param perPage 每一页条数
      */
     @GET("api/v3/cleaning-task/list")
-    w<CleaningListResp> getCleaningList(
+    Observable<CleaningListResp> getCleaningList(
             @Query("page") int page,
             @Query("per_page") int perPage
     );
@@ -83,7 +83,7 @@ public interface CleaningApi {
      * @param cleaningAuthReqBody 网络请求所需的 body json 实体
      */
     @POST("api/v3/cleaning-task/authGrant")
-    w<CleaningAuthResp> grantCleaningAuth(
+    Observable<CleaningAuthResp> grantCleaningAuth(
             @Body CleaningAuthReq cleaningAuthReqBody
     );
 
@@ -91,7 +91,7 @@ public interface CleaningApi {
      * 开启或关闭租客双周保洁
      */
     @POST("api/v3/cleaning-task/biweekly-manage")
-    w<String> manageBiweeklyCleaning(
+    Observable<String> manageBiweeklyCleaning(
             @Body CleaningBiweeklyManageReq  cleaningBiweeklyManageReq
     );
 
@@ -99,6 +99,6 @@ public interface CleaningApi {
      * 租客双周保洁状态
      */
     @GET("api/v3/cleaning-task/biweekly-status")
-    w<CleaningBiweeklyStatusResp> getBiweeklyCleaningStatus();
+    Observable<CleaningBiweeklyStatusResp> getBiweeklyCleaningStatus();
 
 }

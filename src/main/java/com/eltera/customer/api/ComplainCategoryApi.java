@@ -2,7 +2,7 @@ package com.eltera.customer.api;
 
 import com.eltera.customer.business.complain.bean.ComplainCategoryResp;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public interface ComplainCategoryApi {
 
     // 获取投诉类别
     @GET("api/v1/feedback/categories")
-    w<List<ComplainCategoryResp>> getComplainCategories();
+    Observable<List<ComplainCategoryResp>> getComplainCategories();
 
 }

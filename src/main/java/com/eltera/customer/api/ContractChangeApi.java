@@ -7,7 +7,7 @@ import com.eltera.customer.business.contract.bean.ClearCashPledgeReq;
 import com.eltera.customer.business.contract.bean.ClearCashPledgeResp;
 import com.eltera.customer.business.contract.bean.PaymentScheduleResp;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,35 +28,35 @@ public interface ContractChangeApi {
      * App接口-获取用户提前退租原因列表
      */
     @GET("api/v1/user/terminate-reason-list")
-    w<List<String>> getTerminateReasonList();
+    Observable<List<String>> getTerminateReasonList();
 
     /**
      * 取消合同变更
      */
     @POST("api/v1/user/cancel-change-contract")
-    w<String> cancelChangeContract(@Body CEBCancelWorkOrderReq model);
+    Observable<String> cancelChangeContract(@Body CEBCancelWorkOrderReq model);
 
     /**
      * get合同改变详情 任务
      */
     @GET("api/v1/user/contract-change-detail/{id}")
-    w<CEBWorkOrderDetailResp> getContractChangeDetail(@Path("id") int orderId);
+    Observable<CEBWorkOrderDetailResp> getContractChangeDetail(@Path("id") int orderId);
 
     /**
      * 提交合同变更任务
      */
     @POST("api/v1/user/change-contract-task")
-    w<String> changeContractTask(@Body CEBWorkOrderReq workOrderReq);
+    Observable<String> changeContractTask(@Body CEBWorkOrderReq workOrderReq);
 
     /**
      * 退房清算押金接口
      */
     @POST("api/v1/user/clearing-money")
-    w<ClearCashPledgeResp> clearCashPledge (@Body ClearCashPledgeReq clearCashPledgeReq);
+    Observable<ClearCashPledgeResp> clearCashPledge (@Body ClearCashPledgeReq clearCashPledgeReq);
 
     /**
      * APP-获取后续还款计划列表
      */
     @GET("api/v1/user/pay-plan-list")
-    w<PaymentScheduleResp> getPayPlanList( @Query("id") String id);
+    Observable<PaymentScheduleResp> getPayPlanList( @Query("id") String id);
 }

@@ -26,7 +26,7 @@ import com.eltera.customer.business.room.RoomListBean;
 import com.eltera.customer.business.room_detail.RoomFavoriteStateBean;
 import com.eltera.customer.business.search.result.SearchResultBean;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -51,20 +51,20 @@ public interface CoreApi {
      * @param body 请求body
      */
     @POST("api/v1/device/register")
-    w<DeviceBean> registerDevice(
+    Observable<DeviceBean> registerDevice(
             @Body DeviceRegisterBody body);
 
     /**
      * app基础配置-城市列表
      */
     @GET("api/v2/base-configure/city-list")
-    w<String> getCityList();
+    Observable<String> getCityList();
 
     /**
      * 收藏/取消收藏房源
      */
     @POST("api/v2/collect/room")
-    w<String> collectRoom(
+    Observable<String> collectRoom(
             @Body  FavoriteBody body
     );
 
@@ -72,7 +72,7 @@ public interface CoreApi {
      * 提交意见反馈
      */
     @POST("api/v1/proposal/detail")
-    w<String> postProposalDetail(
+    Observable<String> postProposalDetail(
             @Body FeedbackBody body
     );
 
@@ -80,7 +80,7 @@ public interface CoreApi {
      * 获取图片token
      */
     @POST("api/v1/oauth/image_token")
-    w<String> getImageToken(
+    Observable<String> getImageToken(
             @Body  ImageTokenBody body
     );
 
@@ -88,7 +88,7 @@ public interface CoreApi {
      * 标记单条消息已读
      */
     @POST("api/v1/user/message-read")
-    w<String> markMessageRead(
+    Observable<String> markMessageRead(
             @Body  MessageBody body
     );
 
@@ -96,7 +96,7 @@ public interface CoreApi {
      * 获取Oauth认证信息
      */
     @POST("api/v1/oauth/access_token")
-    w<TokenBean> getAccessToken(
+    Observable<TokenBean> getAccessToken(
             @Body OauthAccessTokenBody body
     );
 
@@ -104,7 +104,7 @@ public interface CoreApi {
      * 预约看房保存数据
      */
     @POST("api/v1/room/passenger")
-    w<TokenBean> submitRoomPassenger(
+    Observable<TokenBean> submitRoomPassenger(
             @Body  RoomAppointmentBody body
     );
 
@@ -112,7 +112,7 @@ public interface CoreApi {
      * 发送短信验证码
      */
     @POST("api/v1/mobile/send-text-verify-code")
-    w<String> sendVerifyCode(
+    Observable<String> sendVerifyCode(
             @Body  SendVerifyCodeBody body
     );
 
@@ -120,7 +120,7 @@ public interface CoreApi {
      * 微信授权登录
      */
     @POST("api/v1/oauth/access_token_by_wechat_user")
-    w<TokenBean> loginByWechat(
+    Observable<TokenBean> loginByWechat(
             @Body  WechatLoginBody body
     );
 
@@ -128,14 +128,14 @@ public interface CoreApi {
      * 个人中心维护
      */
     @PUT("api/v1/user/info")
-    w<UserInfoResp> updateUserInfo(
+    Observable<UserInfoResp> updateUserInfo(
             @Body  UserInfoReq body
     );
     /**
      * 更新租客取消收藏
      */
     @PUT("api/v2/collect/room")
-    w<FavoriteOneRoomResult> updateFavoriteRoom(
+    Observable<FavoriteOneRoomResult> updateFavoriteRoom(
             @Body FavoriteOneRoomBody body
     );
 
@@ -144,7 +144,7 @@ public interface CoreApi {
      *  首页请求
      */
     @GET("api/v2/app-index/data")
-    w<String> getAppIndexData(
+    Observable<String> getAppIndexData(
             @Query("city_id") String cityId
     );
 
@@ -152,7 +152,7 @@ public interface CoreApi {
      * 获取地图某个视野范围内房源
      */
     @GET("api/v2/room/map-rooms")
-    w<List<MapRoomInfoResponse>> getMapRooms(
+    Observable<List<MapRoomInfoResponse>> getMapRooms(
             @Query("city_id") String cityId,
             @Query("level") Integer level,
             @Query("center_lat") String centerLat,
@@ -165,7 +165,7 @@ public interface CoreApi {
      * @param pageName 首页为"index"
      */
     @GET("api/v2/banner/list")
-    w<String> getBanners(
+    Observable<String> getBanners(
             @Query("city_id") String cityId,
             @Query("type") String pageName
     );
@@ -174,20 +174,20 @@ public interface CoreApi {
      * 首页/搜索结果页房源列表
      */
     @GET("api/v2/room/list")
-    w<RoomListBean> getRoomList(@QueryMap Map<String, String> options);
+    Observable<RoomListBean> getRoomList(@QueryMap Map<String, String> options);
 
     /**
      * 获取用户信息
      */
     @GET("api/v2/user/info")
-    w<UserBean> getUserInfo();
+    Observable<UserBean> getUserInfo();
 
 
     /**
      * 房源筛选条件列表
      */
     @GET("api/v2/room/conds-list")
-    w<String> getRoomConds(
+    Observable<String> getRoomConds(
             @Query("city_id") String cityId
     );
 
@@ -196,7 +196,7 @@ public interface CoreApi {
      * 搜索-下拉联动搜索建议列表
      */
     @GET("api/v1/base-configure/sug-text")
-    w<List<SearchResultBean>> getSugText(
+    Observable<List<SearchResultBean>> getSugText(
             @Query("city_id") String cityId,
             @Query("q") String q
     );
@@ -205,7 +205,7 @@ public interface CoreApi {
      * 我的-我的收藏-租客这边自己收藏的房源列表
      */
     @GET("api/v2/collect/room-list")
-    w<FavoriteRoomList> getFavoriteRoomList(
+    Observable<FavoriteRoomList> getFavoriteRoomList(
             @QueryMap Map<String, Integer> options
     );
 
@@ -213,13 +213,13 @@ public interface CoreApi {
      * 我的消息-意见反馈-类别
      */
     @GET("api/v1/proposal/proposal-types")
-    w<List<String>> getProposalTypes();
+    Observable<List<String>> getProposalTypes();
 
     /**
      * 搜索页-热门搜索关键词
      */
     @GET("api/v1/base-configure/hot-keywords")
-    w<List<String>> getHotKeywords(
+    Observable<List<String>> getHotKeywords(
             @Query("city_id") String cityId
     );
 
@@ -227,7 +227,7 @@ public interface CoreApi {
      * 搜索-由地图跳转到搜索的搜索建议列表
      */
     @GET("api/v2/room/map-search")
-    w<MapRoomSearchResponse> getMapSearch(
+    Observable<MapRoomSearchResponse> getMapSearch(
             @Query("city_id") String cityId,
             @Query("search_text") String  searchText
     );
@@ -236,13 +236,13 @@ public interface CoreApi {
      * 获取我的消息列表
      */
     @GET("api/v1/user/total-message-list")
-    w<List<MessageListBean>> getTotalMessageList();
+    Observable<List<MessageListBean>> getTotalMessageList();
 
     /**
      * 我的消息-某一类型消息列表
      */
     @GET("api/v1/user/message-list/{type}")
-    w<MessageDetailBean> getMessageDetail(
+    Observable<MessageDetailBean> getMessageDetail(
             @Path("type") String type
     );
 
@@ -250,7 +250,7 @@ public interface CoreApi {
      * 打点统计
      */
     @GET("api/log-statistics")
-    w<String> logStatistics(
+    Observable<String> logStatistics(
             @Query("event_id") String eventId,
             @Query("args") String args  // 该处的args为String类型的json
     );
@@ -260,35 +260,35 @@ public interface CoreApi {
      */
 
     @GET("api/v1/user/has-message")
-    w<MessageStateBean> hasMessage();
+    Observable<MessageStateBean> hasMessage();
 
     /**
      * 房源收藏过么
      */
     @GET("api/v2/room/collect-status/{roomId}")
-    w<RoomFavoriteStateBean> getRoomCollectStatus(@Path("roomId") String room_id);
+    Observable<RoomFavoriteStateBean> getRoomCollectStatus(@Path("roomId") String room_id);
 
     /**
      * 退出登录
      */
     @GET("api/v2/user/logout")
-    w<String> logout();
+    Observable<String> logout();
 
     /**
      * 获取商圈首页的信息
      */
     @GET("api/v2/app-index/shopping-district-data")
-    w<String> getShoppingDistrictData(@Query("city_id") String cityId);
+    Observable<String> getShoppingDistrictData(@Query("city_id") String cityId);
 
     /**
      * 推送消息到达接口
      */
     @GET("/api/v2/push/receive")
-    w<String> receivePush(@Query("id") String id);
+    Observable<String> receivePush(@Query("id") String id);
 
     /**
      * 推送消息打开接口
      */
     @GET("/api/v2/push/open")
-    w<String> openPush(@Query("id") String id);
+    Observable<String> openPush(@Query("id") String id);
 }

@@ -20,7 +20,7 @@ import com.eltera.customer.business.landlord.profit.bean.LandlordProfitBean;
 import com.eltera.customer.business.landlord.room_info.bean.LandlordRoomInfoBean;
 import com.eltera.customer.business.me.tenant.notification.TenantNotificationBean;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public interface ExtendedApi {
      * @param perPage 每一页条数
      */
     @GET("api/v3/feedback/list")
-    w<ComplainListData> getFeedbackList(
+    Observable<ComplainListData> getFeedbackList(
             @Query("page") int page,
             @Query("per_page") int perPage
     );
@@ -55,7 +55,7 @@ public interface ExtendedApi {
      * @param id 反馈ID
      */
     @GET("api/v3/feedback/detail/{id}")
-    w<ComplainDeitailData> getFeedbackDetail(
+    Observable<ComplainDeitailData> getFeedbackDetail(
         @Path("id") int id
     );
 
@@ -67,7 +67,7 @@ public interface ExtendedApi {
      * @param body 反馈订单需要填写的信息
      */
     @PUT("api/v3/feedback/detail")
-    w<CreateComplainOrderResp> updateComplainDetail(
+    Observable<CreateComplainOrderResp> updateComplainDetail(
             @Body CreateComplainOrderReq body
     );
 
@@ -76,7 +76,7 @@ public interface ExtendedApi {
      * 未支付的房屋账单详情
      */
     @GET("api/v3/bill/pay-detail/{bill_id}")
-    w<BillPayBean> getPayDetail(
+    Observable<BillPayBean> getPayDetail(
             @Path("bill_id") String billId
     );
 
@@ -84,7 +84,7 @@ public interface ExtendedApi {
      * 支付账单
      */
     @POST("api/v3/bill/pay-bill")
-    w<String> payBill(
+    Observable<String> payBill(
             @Body BillPayBody body
     );
 
@@ -93,7 +93,7 @@ public interface ExtendedApi {
      * 获取未支付的生活缴费详情
      */
     @POST("api/v3/bill/life-detail/{bill_id}")
-    w<BillPayBean> getLifeBillDetail(
+    Observable<BillPayBean> getLifeBillDetail(
             @Path("bill_id") String billId,
             @Body BillPayRequestBody requestBody
     );
@@ -103,13 +103,13 @@ public interface ExtendedApi {
      * 房屋账单
      */
     @GET("api/v3/bill/room-bill-list")
-    w<BillBean> getRoomBillList();
+    Observable<BillBean> getRoomBillList();
 
     /**
      * 已支付的生活账单详情
      */
     @GET("api/v3/bill/life-detail/{bill_id}")
-    w<BillPayBean> fetchLifeBillDetail(
+    Observable<BillPayBean> fetchLifeBillDetail(
             @Path("bill_id") String billId
     );
 
@@ -117,19 +117,19 @@ public interface ExtendedApi {
      * 获取直接授权密码通知
      */
     @GET("api/v3/user/authorized-pwd")
-    w<List<TenantNotificationBean>> getAuthorizedPwd();
+    Observable<List<TenantNotificationBean>> getAuthorizedPwd();
 
     /**
      * 生活账单
      */
     @GET("api/v3/bill/life-bill-list")
-    w<BillBean> getLifeBillList();
+    Observable<BillBean> getLifeBillList();
 
     /**
      * 获取合同返现信息
      */
     @GET("api/v3/user/contract-remits")
-    w<ContractCashbackBean> getContractRemits(
+    Observable<ContractCashbackBean> getContractRemits(
             @Query("contract_id") String contractId
     );
 
@@ -139,19 +139,19 @@ public interface ExtendedApi {
      * 获取我的合同列表
      */
     @GET("api/v3/user/contract-list")
-    w<List<ContractListResp>> getContractList();
+    Observable<List<ContractListResp>> getContractList();
 
     /**
      * 房东-获取所有与我签约的合同列表
      */
     @GET("api/v3/landlord/contract-list")
-    w<List<LandlordContractBean>> getLandlordContractList();
+    Observable<List<LandlordContractBean>> getLandlordContractList();
 
     /**
      * 提交评价
      */
     @PUT("api/v3/evaluate/comment")
-    w<String> submitEvaluateComment(
+    Observable<String> submitEvaluateComment(
             @Body EvaluateSubmitRequestBody evaluateSubmitBody
     );
 
@@ -159,7 +159,7 @@ public interface ExtendedApi {
      * 获取评价标签列表
      */
     @GET("api/v3/evaluate/tags")
-    w<List<EvaluateTagsBean>> getEvaluateTags(
+    Observable<List<EvaluateTagsBean>> getEvaluateTags(
             @Query("type") String type
     );
 
@@ -167,19 +167,19 @@ public interface ExtendedApi {
      * 房东-获取所有与我签约的房源房源列表
      */
     @GET("api/v3/landlord/room-detail")
-    w<List<LandlordRoomInfoBean>> getLandlordRoomDetail();
+    Observable<List<LandlordRoomInfoBean>> getLandlordRoomDetail();
 
     /**
      * 房东-获取我的回款计划
      */
     @GET("api/v3/landlord/payment-plan")
-    w<List<LandlordProfitBean>> getLandlordPaymentPlan();
+    Observable<List<LandlordProfitBean>> getLandlordPaymentPlan();
 
     /**
      * 获取优惠券列表
      */
     @GET("api/v3/user/coupon-list")
-    w<DiscountCouponResBean> getCouponList(
+    Observable<DiscountCouponResBean> getCouponList(
             @Query("type") int type,
             @Query("page") int page
     );
@@ -188,7 +188,7 @@ public interface ExtendedApi {
      * 提交优惠券
      */
     @PUT("api/v3/user/bind-coupon")
-    w<DiscountCouponBean> bindCoupon(
+    Observable<DiscountCouponBean> bindCoupon(
             @Body BindCouponBody body
     );
 
@@ -201,19 +201,19 @@ public interface ExtendedApi {
      * 租客中心配置
      */
     @GET("api/v3/base-configure/customer-center-config")
-    w<String> getCustomerCenterConfig();
+    Observable<String> getCustomerCenterConfig();
 
     /**
      * 房东中心配置
      */
     @GET("api/v3/base-configure/landlord-center-config")
-    w<String> getLandlordCenterConfig();
+    Observable<String> getLandlordCenterConfig();
 
     /**
      * 房源详情
      */
     @GET("api/v3/room/detail/{room_id}")
-    w<String> getRoomDetail(
+    Observable<String> getRoomDetail(
             @Path("room_id") String roomId,
             @Query("rent_type") String rentType
     );

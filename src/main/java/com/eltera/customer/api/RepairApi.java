@@ -9,7 +9,7 @@ import com.eltera.customer.business.repair.bean.RepairDetailResp;
 import com.eltera.customer.business.repair.bean.RepairInitDataResp;
 import com.eltera.customer.business.repair.bean.RepairListResp;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -29,35 +29,35 @@ public interface RepairApi {
      * App接口-发起维修预约-页面初始数据
      */
     @GET("api/v3/repair-task/init-data")
-    w<RepairInitDataResp> getRepairInitData();
+    Observable<RepairInitDataResp> getRepairInitData();
 
     /**
      * App接口-发起维修预约-获取维修授权码
      */
     @POST("api/v3/repair-task/authGrant")
-    w<RepairAuthResp> grantRepairAuth(@Body RepairAuthReq req);
+    Observable<RepairAuthResp> grantRepairAuth(@Body RepairAuthReq req);
 
     /**
      * App接口-发起维修预约-提交维修
      */
     @PUT("api/v3/repair-task/task")
-    w<RepairCreateOrderResp> createRepairOrder(@Body RepairCreateOrderReq req);
+    Observable<RepairCreateOrderResp> createRepairOrder(@Body RepairCreateOrderReq req);
 
     /**
      * App接口-我的维修记录-订单列表
      */
     @GET("api/v3/repair-task/list")
-    w<RepairListResp> getRepairList(@Query("page") int page, @Query("per_page") int perPage);
+    Observable<RepairListResp> getRepairList(@Query("page") int page, @Query("per_page") int perPage);
 
     /**
      * App接口-我的维修记录-获取订单详情
      */
     @GET("api/v3/repair-task/detail/{id}")
-    w<RepairDetailResp> getRepairDetail(@Path("id") int id);
+    Observable<RepairDetailResp> getRepairDetail(@Path("id") int id);
 
     /**
      * 取消订单
      */
     @PUT("api/v1/repair-task/cancel-order/{id}")
-    w<String> cancelRepairOrder(@Path("id") int id, @Body EmptyBody body);
+    Observable<String> cancelRepairOrder(@Path("id") int id, @Body EmptyBody body);
 }

@@ -4,7 +4,7 @@ import com.eltera.customer.business.lock.bean.SmartLockChangePwd;
 import com.eltera.customer.business.lock.bean.SmartLockInfo;
 import com.eltera.customer.business.lock.bean.SmartLockTempPwdInfo;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -19,17 +19,17 @@ public interface SmartLockApi {
      * 获取智能门锁信息
      */
     @GET("api/v1/smart-lock/info")
-    w<SmartLockInfo> getSmartLockInfo();
+    Observable<SmartLockInfo> getSmartLockInfo();
 
     /**
      * APP-修改智能门锁密码
      */
     @PUT("api/v1/smart-lock/pwd")
-    w<String> changeSmartLockPwd(@Body SmartLockChangePwd param);
+    Observable<String> changeSmartLockPwd(@Body SmartLockChangePwd param);
 
     /**
      * API-获取临时密码
      */
     @GET("api/v1/smart-lock/pwd")
-    w<SmartLockTempPwdInfo> getSmartLockTempPwd();
+    Observable<SmartLockTempPwdInfo> getSmartLockTempPwd();
 }

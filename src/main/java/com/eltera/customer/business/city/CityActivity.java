@@ -273,7 +273,7 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
 
         ApiRequester.syncActiveData();
 
-        EventBus.a().d(new CityEvent(city));
+        EventBus.getDefault().post(new CityEvent(city));
 
         finish();
     }

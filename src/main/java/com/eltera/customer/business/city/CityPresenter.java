@@ -20,15 +20,15 @@ public class CityPresenter extends CityContract.Presenter {
     void loadCities() {
         // The request is bound to the presenter's lifecycle, so results are not delivered after it
         // ends.
-        ApiManager.getInstance().getCoreApi().getCityList().c(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle()).subscribe(new BaseCallback<String>() {
+        ApiManager.getInstance().getCoreApi().getCityList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new BaseCallback<String>() {
             @Override
             public void onNext(@NonNull String s) {
                 // The raw response is stored before parsing. Input that Gson rejects still ends up
                 // cached.
                 CityPrefs.saveCityData(s);
-                Type type = new TypeToken<List<CityBean>>() {}.b();
-                List<CityBean> cities = (List<CityBean>) new Gson().a(s, type);
+                Type type = new TypeToken<List<CityBean>>() {}.getType();
+                List<CityBean> cities = (List<CityBean>) new Gson().fromJson(s, type);
                 // The view may already be detached by the time the response arrives.
                 if (getView() != null) {
                     getView().showCities(cities);

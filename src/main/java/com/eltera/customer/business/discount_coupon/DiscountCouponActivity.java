@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route(a = "/customer/coupon/list")
+@Route(path = "/customer/coupon/list")
 public class DiscountCouponActivity extends BaseActivity implements View.OnLayoutChangeListener {
     @BindView(R.id.coupon_activity_rootview)
     View activityRootView; // 根布局
@@ -75,7 +75,7 @@ public class DiscountCouponActivity extends BaseActivity implements View.OnLayou
 
     @Override
     public void doBusiness() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DiscountCouponActivity extends BaseActivity implements View.OnLayou
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -119,10 +119,10 @@ public class DiscountCouponActivity extends BaseActivity implements View.OnLayou
     public void onLayoutChange(View v, int l, int t, int r, int b, int oldl, int oldt, int oldr, int oldb) {
         if(oldb != 0 && b != 0 && (oldb - b) > layoutChangeThreshold){
             //根布局高度缩小超过阈值
-            EventBus.a().d(new FlagHolder(true));
+            EventBus.getDefault().post(new FlagHolder(true));
         } else if (oldb != 0 && b != 0 && (b - oldb) > layoutChangeThreshold){
             //根布局高度恢复超过阈值
-            EventBus.a().d(new FlagHolder(false));
+            EventBus.getDefault().post(new FlagHolder(false));
         }
     }
 }

@@ -130,14 +130,14 @@ public class DiscountCouponListFragment extends DiscountCouponTabFragment {
     protected void onTabSelected(int position) {
         switch (position) {
             case 0:
-                EventBus.a().d(new CouponNoUseTabEvent());
+                EventBus.getDefault().post(new CouponNoUseTabEvent());
                 break;
             case 1:
                 noUseFragment.refreshAfterPopup();
-                EventBus.a().d(new CouponOutUseTabEvent());
+                EventBus.getDefault().post(new CouponOutUseTabEvent());
                 break;
             case 2:
-                EventBus.a().d(new CouponUsedTabEvent());
+                EventBus.getDefault().post(new CouponUsedTabEvent());
                 noUseFragment.refreshAfterPopup();
                 break;
             default:

@@ -317,7 +317,7 @@ public abstract class DiscountCouponTabFragment extends BaseFragment<BindCouponP
     public void onBindSuccess(DiscountCouponBean bean) {
         LoadingDialog.hideLoading();
         viewPager.setCurrentItem(0);
-        EventBus.a().d(new BindCouponSuccessEvent());
+        EventBus.getDefault().post(new BindCouponSuccessEvent());
         discountNumInput.setText("");
     }
 
@@ -326,7 +326,7 @@ public abstract class DiscountCouponTabFragment extends BaseFragment<BindCouponP
         LoadingDialog.hideLoading();
         // The error description is forwarded as a TextHolder. The error background stays until the
         // next bind click or a tap on the error text.
-        EventBus.a().d(new TextHolder(httpError.description));
+        EventBus.getDefault().post(new TextHolder(httpError.description));
         discountNumContainer.setBackgroundResource(R.drawable.shape_bind_discount_coupon_error);
     }
 }

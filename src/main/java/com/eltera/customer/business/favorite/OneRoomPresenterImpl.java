@@ -20,17 +20,17 @@ public class OneRoomPresenterImpl extends FavoriteContract.OneRoomPresenter {
         // bindToLifecycle().
         ApiManager.getInstance().getCoreApi().getFavoriteOneRoom(body)
                 .c(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e Object favoriteOneRoomResult) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object favoriteOneRoomResult) {
                         // The response is cast to FavoriteOneRoomResult, and any other type throws
                         // ClassCastException here.
                         onOneRoomLoaded((FavoriteOneRoomResult) favoriteOneRoomResult);
                     }
 
-                    public void onOneRoomLoaded(@io.reactivex.annotations.e FavoriteOneRoomResult favoriteOneRoomResult) {
+                    public void onOneRoomLoaded(@io.reactivex.annotations.NonNull FavoriteOneRoomResult favoriteOneRoomResult) {
                         // If the view is already detached, the result is dropped.
                         if (getView() != null) {
                             getView().showOneRoomResult(favoriteOneRoomResult);
@@ -38,7 +38,7 @@ public class OneRoomPresenterImpl extends FavoriteContract.OneRoomPresenter {
                     }
 
                     @Override
-                    protected void onError(@io.reactivex.annotations.e HttpError error) {
+                    protected void onError(@io.reactivex.annotations.NonNull HttpError error) {
                         // The base error handling runs first, then the view receives the load
                         // error.
                         super.onError(error);
@@ -54,17 +54,17 @@ public class OneRoomPresenterImpl extends FavoriteContract.OneRoomPresenter {
     public void removeFavorites(List<String> ids) {
         ApiManager.getInstance().getCoreApi().deleteFavorites(new FavoriteBody(new ArrayList<String>()))
                 .c(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e Object response) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object response) {
                         // The delete response is cast to String, and any other type throws
                         // ClassCastException here.
                         onFavoriteChanged((String) response);
                     }
 
-                    public void onFavoriteChanged(@io.reactivex.annotations.e String response) {
+                    public void onFavoriteChanged(@io.reactivex.annotations.NonNull String response) {
                         // If the view is already detached, the response is dropped.
                         if (getView() != null) {
                             getView().onFavoriteChanged(response);
@@ -72,7 +72,7 @@ public class OneRoomPresenterImpl extends FavoriteContract.OneRoomPresenter {
                     }
 
                     @Override
-                    protected void onError(@io.reactivex.annotations.e HttpError error) {
+                    protected void onError(@io.reactivex.annotations.NonNull HttpError error) {
                         // The base error handling runs first, then the view receives the delete
                         // error.
                         super.onError(error);

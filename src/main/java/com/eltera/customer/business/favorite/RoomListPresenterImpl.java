@@ -25,17 +25,17 @@ public class RoomListPresenterImpl extends FavoriteContract.RoomListPresenter {
         // bindToLifecycle().
         ApiManager.getInstance().getCoreApi().getFavoriteRoomList(options)
                 .c(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e Object favoriteListInfo) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object favoriteListInfo) {
                         // The response is cast to FavoriteRoomList, and any other type throws
                         // ClassCastException here.
                         onRoomListLoaded((FavoriteRoomList) favoriteListInfo);
                     }
 
-                    public void onRoomListLoaded(@io.reactivex.annotations.e FavoriteRoomList favoriteListInfo) {
+                    public void onRoomListLoaded(@io.reactivex.annotations.NonNull FavoriteRoomList favoriteListInfo) {
                         // If the view is already detached, the result is dropped.
                         if (getView() != null) {
                             getView().showRoomList(favoriteListInfo);
@@ -43,7 +43,7 @@ public class RoomListPresenterImpl extends FavoriteContract.RoomListPresenter {
                     }
 
                     @Override
-                    protected void onError(@io.reactivex.annotations.e HttpError error) {
+                    protected void onError(@io.reactivex.annotations.NonNull HttpError error) {
                         // The base error handling runs first, then the view is told so it can show
                         // an error state.
                         super.onError(error);
@@ -58,22 +58,22 @@ public class RoomListPresenterImpl extends FavoriteContract.RoomListPresenter {
     public void removeFavorites(List<String> ids) {
         ApiManager.getInstance().getCoreApi().deleteFavorites(new FavoriteBody(ids))
                 .c(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e Object response) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object response) {
                         onFavoriteChanged((String) response);
                     }
 
-                    public void onFavoriteChanged(@io.reactivex.annotations.e String response) {
+                    public void onFavoriteChanged(@io.reactivex.annotations.NonNull String response) {
                         if (getView() != null) {
                             getView().onFavoriteChanged(response);
                         }
                     }
 
                     @Override
-                    protected void onError(@io.reactivex.annotations.e HttpError error) {
+                    protected void onError(@io.reactivex.annotations.NonNull HttpError error) {
                         super.onError(error);
                         if (getView() != null) {
                             getView().showFavoriteError(error);

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +23,11 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
         ApiManager.getInstance().getCoreApi()
                 .getBanners(CityPrefs.getCachedCityId(), "index")
                 .c(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
                     @Override
-                    public void onNext(@e String str) {
+                    public void onNext(@NonNull String str) {
                         parseBanners(str);
                     }
 
@@ -40,7 +40,7 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
                         if (getView() != null) getView().onBannersRspSuccess(getCachedBanners());
                     }
 
-                    public void parseBanners(@e String str) {
+                    public void parseBanners(@NonNull String str) {
                         // If parsing throws, the save below is skipped and the previous cache is
                         // kept.
                         Gson gson = new Gson();
@@ -50,7 +50,7 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError e) {
+                    protected void onHttpError(@NonNull HttpError e) {
                         super.onHttpError(e);
                         // The view may already be detached, so every callback checks getView
                         // first.
@@ -78,11 +78,11 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
         ApiManager.getInstance().getCoreApi()
                 .getHomeData(CityPrefs.getCachedCityId())
                 .c(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
                     @Override
-                    public void onNext(@e String data) {
+                    public void onNext(@NonNull String data) {
                         parseHomeData(data);
                     }
 
@@ -95,7 +95,7 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
                         if (getView() != null) getView().onHomeDataRspSuccess(removeEmptySections(getCachedHomeData()));
                     }
 
-                    public void parseHomeData(@e String json) {
+                    public void parseHomeData(@NonNull String json) {
                         // The filtered list goes to the view, but the unfiltered JSON is what gets
                         // cached.
                         List<HomeDataBean> dataBeans = new Gson().fromJson(json, new TypeToken<List<HomeDataBean>>() {}.getType());
@@ -104,7 +104,7 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError e) {
+                    protected void onHttpError(@NonNull HttpError e) {
                         super.onHttpError(e);
                         if (getView() != null) getView().onHomeDataRspFail(e);
                     }

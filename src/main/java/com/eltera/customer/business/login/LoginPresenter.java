@@ -9,11 +9,11 @@ import com.eltera.customer.data.prefs.UserPrefs;
 import com.eltera.lib.common.network.HttpError;
 import com.eltera.lib.common.util.StringUtils;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.c.g;
 import io.reactivex.c.h;
 import io.reactivex.c.r;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 /**
  * Presenter for phone-code login and WeChat login. Each request passes through bindToLifecycle,
@@ -25,12 +25,12 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
     @Override
     void sendVerifyCode(String phone) {
         ApiManager.getInstance().getCoreApi().sendVerifyCode(new SendVerifyCodeBody(phone))
-            .c(io.reactivex.f.a_2.b())
-            .a(io.reactivex.a.b.a_2.a())
-            .a(this.<String>bindToLifecycle())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(this.<String>bindToLifecycle())
             .subscribe(new BaseCallback<String>() {
                 @Override
-                public void onNext(@e String s) {
+                public void onNext(@NonNull String s) {
                     // A null view means the result is dropped without any UI update.
                     if (getView() != null) {
                         getView().onSendVerifyCodeSuccess();
@@ -38,7 +38,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
                 }
 
                 @Override
-                protected void onHttpError(@e HttpError error) {
+                protected void onHttpError(@NonNull HttpError error) {
                     super.onHttpError(error);
                     if (getView() != null) {
                         getView().onSendVerifyCodeFailure();
@@ -50,24 +50,24 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
     @Override
     void login(String phone, String verifyCode) {
         ApiManager.getInstance().getCoreApi().getAccessToken(new OauthAccessTokenBody(phone, verifyCode))
-            .c(io.reactivex.f.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .g(new g<TokenBean>() {
                 @Override
                 public void accept(TokenBean tokenBean) throws Exception {
                     UserPrefs.saveToken(tokenBean);
                 }
             })
-            .i(new h<TokenBean, w<UserBean>>() { // fetch user info
+            .i(new h<TokenBean, Observable<UserBean>>() { // fetch user info
                 @Override
-                public w<UserBean> apply(@e TokenBean tokenBean) throws Exception {
+                public Observable<UserBean> apply(@NonNull TokenBean tokenBean) throws Exception {
                     return ApiManager.getInstance().getCoreApi().getUserInfo();
                 }
             })
-            .a(io.reactivex.a.b.a_2.a())
-            .a(this.<UserBean>bindToLifecycle())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(this.<UserBean>bindToLifecycle())
             .subscribe(new BaseCallback<UserBean>() {
                 @Override
-                public void onNext(@e UserBean userBean) {
+                public void onNext(@NonNull UserBean userBean) {
                     UserPrefs.saveUser(userBean);
 
                     if (getView() != null) {
@@ -76,7 +76,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
                 }
 
                 @Override
-                protected void onHttpError(@e HttpError error) {
+                protected void onHttpError(@NonNull HttpError error) {
                     // super runs first. The stored user is then cleared before the view hears of
                     // the failure, so the view never sees a failed login with a user still stored.
                     super.onHttpError(error);
@@ -98,11 +98,11 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
             new WechatLoginBody(openId, unionId, nickname, headImgUrl, sex, province, city);
 
         ApiManager.getInstance().getCoreApi().wechatLogin(wechatBody)
-            .c(io.reactivex.f.a_2.b())
-            .a(io.reactivex.a.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .c(new r<TokenBean>() {
                 @Override
-                public boolean test(@e TokenBean accessTokenBean) throws Exception {
+                public boolean test(@NonNull TokenBean accessTokenBean) throws Exception {
                     // A null response or a blank access_token sends the view to the bind-phone
                     // screen with the WeChat body and returns false. Only a non-blank token is
                     // saved and returns true.
@@ -118,18 +118,18 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
                     }
                 }
             })
-            .a(io.reactivex.f.a_2.b())
-            .i(new h<TokenBean, w<UserBean>>() { // fetch user info
+            .a(io.reactivex.schedulers.Schedulers.io())
+            .i(new h<TokenBean, Observable<UserBean>>() { // fetch user info
                 @Override
-                public w<UserBean> apply(@e TokenBean tokenBean) throws Exception {
+                public Observable<UserBean> apply(@NonNull TokenBean tokenBean) throws Exception {
                     return ApiManager.getInstance().getCoreApi().getUserInfo();
                 }
             })
-            .a(io.reactivex.a.b.a_2.a())
-            .a(this.<UserBean>bindToLifecycle())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(this.<UserBean>bindToLifecycle())
             .subscribe(new BaseCallback<UserBean>() {
                 @Override
-                public void onNext(@e UserBean userBean) {
+                public void onNext(@NonNull UserBean userBean) {
                     UserPrefs.saveUser(userBean);
 
                     if (getView() != null) {
@@ -138,7 +138,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
                 }
 
                 @Override
-                protected void onHttpError(@e HttpError error) {
+                protected void onHttpError(@NonNull HttpError error) {
                     super.onHttpError(error);
 
                     // Same rule as phone login: clear the user first, then report the error to the

@@ -130,7 +130,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     public void onMessageItemClick(MessageListBean bean) {
-        com.alibaba.android.arouter.a.a_2.a().a("/customer/message/detail").a("message_type", bean.type).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().a("/customer/message/detail").a("message_type", bean.type).j();
         Map<String, String> map = new HashMap<>();
         map.put("message_type", bean.type);
         dealEventUM("message_list", map);

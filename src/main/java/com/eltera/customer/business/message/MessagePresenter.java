@@ -9,7 +9,7 @@ import com.eltera.lib.common.network.HttpError;
 import com.eltera.lib.common.util.AppContext;
 import com.eltera.lib.common.util.StringUtils;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -22,15 +22,15 @@ public class MessagePresenter extends MessageContract.Presenter {
     void loadMessages() {
         // Results and errors are delivered through the view only while it is still attached.
         ApiManager.getInstance().getCoreApi().getMessageList()
-                .c(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(this.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
                 .subscribe(new BaseCallback<List<MessageListBean>>() {
                     @Override
-                    public void onNext(@e List<MessageListBean> messageBeanList) {
+                    public void onNext(@NonNull List<MessageListBean> messageBeanList) {
                         handleMessages(messageBeanList);
                     }
 
-                    public void handleMessages(@e List<MessageListBean> messageBeanList) {
+                    public void handleMessages(@NonNull List<MessageListBean> messageBeanList) {
 
                         // The response can arrive after the view has detached, so it is dropped
                         // here.
@@ -43,7 +43,7 @@ public class MessagePresenter extends MessageContract.Presenter {
                     }
 
                     @Override
-                    protected void onError(@e HttpError httpError) {
+                    protected void onError(@NonNull HttpError httpError) {
                         // The base handling runs first, then the view gets the error.
                         super.onError(httpError);
                         if (getView() != null) {
@@ -54,7 +54,7 @@ public class MessagePresenter extends MessageContract.Presenter {
     }
 
     // 系统消息的内容取自本地保存的最新推送
-    private void fillSystemMessage(@e List<MessageListBean> messageBeanList) {
+    private void fillSystemMessage(@NonNull List<MessageListBean> messageBeanList) {
         for (MessageListBean messageBean : messageBeanList) {
             if (AppContext.getContext().getString(R.string.message_system).equals(messageBean.type)) {
                 if (messageBean.message == null) {

@@ -6,7 +6,7 @@ import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 
 public class PushPresenterImpl extends PushPresenter {
@@ -17,19 +17,19 @@ public class PushPresenterImpl extends PushPresenter {
         // because it may have detached before the response arrives.
         BaseCallback walletCallback = new BaseCallback() {
             @Override
-            public void onNext(@e Object data) {
+            public void onNext(@NonNull Object data) {
                 // Assumes the response body is emitted as a String.
                 String wallet = (String) data;
                 showResult(wallet);
             }
 
-            public void showResult(@e String data) {
+            public void showResult(@NonNull String data) {
                 if (getView() != null) getView().showResult(data);
             }
 
 
             @Override
-            protected void onHttpError(@e HttpError error) {
+            protected void onHttpError(@NonNull HttpError error) {
                 super.onHttpError(error);
                 if (getView() != null) getView().showError(error);
             }
@@ -39,16 +39,16 @@ public class PushPresenterImpl extends PushPresenter {
         if (type == 1) {
             ApiManager.getInstance().getCoreApi()
                     .requestPageOfFirstType(url)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
                     .subscribe(walletCallback);
         } else if (type == 2) {
             ApiManager.getInstance().getCoreApi()
                     .requestPageOfSecondType(url)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
                     .subscribe(walletCallback);
         }
 

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -35,14 +35,14 @@ public class RoomListPresenter extends RoomListContract.BaseRoomListPresenter {
             }
 
             @Override
-            public void onNext(@e RoomListBean bean) {
+            public void onNext(@NonNull RoomListBean bean) {
                 if (getView() != null) {
                     getView().requestRoomsSuccess(bean);
                 }
             }
 
             @Override
-            protected void onHttpError(@e HttpError error) {
+            protected void onHttpError(@NonNull HttpError error) {
                 super.onHttpError(error);
                 if (getView() != null) {
                     getView().requestRoomsFailure(error);
@@ -52,9 +52,9 @@ public class RoomListPresenter extends RoomListContract.BaseRoomListPresenter {
 
         ApiManager.getInstance().getCoreApi()//
                 .getRoomList(params)//
-                .c(Schedulers.b())//
-                .a(AndroidSchedulers.mainThread())             // 指定 Subscriber 的回调发生在主线程
-                .a(bindToLifecycle())//绑定生命周期
+                .subscribeOn(Schedulers.io())//
+                .observeOn(AndroidSchedulers.mainThread())             // 指定 Subscriber 的回调发生在主线程
+                .compose(bindToLifecycle())//绑定生命周期
                 .subscribe(callback);
         // The caller gets the very callback passed to subscribe.
         return callback;
@@ -72,18 +72,18 @@ public class RoomListPresenter extends RoomListContract.BaseRoomListPresenter {
         if (getCachedFilterData() == null || getView() == null) {
             ApiManager.getInstance().getCoreApi()//
                     .getRoomFilterData(CityPrefs.getCachedCityId())//
-                    .c(Schedulers.b())//
-                    .a(AndroidSchedulers.mainThread())             // 指定 Subscriber 的回调发生在主线程
-                    .a(bindToLifecycle())//绑定生命周期
+                    .subscribeOn(Schedulers.io())//
+                    .observeOn(AndroidSchedulers.mainThread())             // 指定 Subscriber 的回调发生在主线程
+                    .compose(bindToLifecycle())//绑定生命周期
                     .subscribe(new BaseCallback<String>() {
                         @Override
-                        public void onNext(@e String string) {
+                        public void onNext(@NonNull String string) {
                             // The raw JSON string is stored as it is. It is parsed later, each
                             // time it is read.
                             saveFilterData(string);
                         }
 
-                        public void saveFilterData(@e String string) {
+                        public void saveFilterData(@NonNull String string) {
                             ConfigPrefs.saveRoomFilterData(string);
                             if (getView() != null) {
                                 getView().onFilterDataRspSuccess();

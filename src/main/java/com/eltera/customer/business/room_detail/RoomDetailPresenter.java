@@ -29,9 +29,9 @@ public class RoomDetailPresenter extends RoomDetailContract.RoomDetailPresenterB
         // The response is taken as a raw JSON string and parsed here, so the same text can be
         // stored unchanged in browse history.
         ApiManager.getInstance().getExtendedApi().getRoomDetail(roomId, cityId)
-                .c(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -78,8 +78,8 @@ public class RoomDetailPresenter extends RoomDetailContract.RoomDetailPresenterB
     @Override
     void loadFavoriteState(String roomId) {
         ApiManager.getInstance().getCoreApi().getFavoriteState(roomId)
-                .c(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseCallback() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -100,9 +100,9 @@ public class RoomDetailPresenter extends RoomDetailContract.RoomDetailPresenterB
     void addFavorite(String roomId) {
         ApiManager.getInstance().getCoreApi()
                 .addFavorite(new FavoriteOneRoomBody(roomId))
-                .c(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -132,9 +132,9 @@ public class RoomDetailPresenter extends RoomDetailContract.RoomDetailPresenterB
         List<String> roomIds = new ArrayList<>();
         roomIds.add(roomId);
         ApiManager.getInstance().getCoreApi().cancelFavorite(new FavoriteBody(roomIds))
-                .c(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
                     public void onNext(@NonNull Object o) {

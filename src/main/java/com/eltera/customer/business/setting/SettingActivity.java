@@ -27,7 +27,6 @@ import com.eltera.lib.common.base.BaseActivity;
 import com.eltera.lib.common.c.pipeline.ImageLoader;
 import com.eltera.lib.common.widget.dialog.DialogUtils;
 
-import io.reactivex.annotations.e;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -166,20 +165,20 @@ public class SettingActivity extends BaseActivity {
     private void requestLogout() {
         ApiManager.getInstance().getCoreApi()
                 .logout()
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
 
                     @Override
-                    public void onNext(@e String result) {
+                    public void onNext(@io.reactivex.annotations.NonNull String result) {
                         // onNext forwards to onSuccess, which does nothing. The visible outcome
                         // comes only from onFinished.
                         onSuccess(result);
                     }
 
                     @Override
-                    public void onSuccess(@e String value) {
+                    public void onSuccess(@io.reactivex.annotations.NonNull String value) {
                     }
 
                     // The local session is cleared and the screen closed here rather than in

@@ -35,7 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * Full-screen ad shown after the splash. It finishes itself once main is opened, whether by
  * timeout, the skip button or an ad tap.
  */
-@Route(a = "/customer/advertising")
+@Route(path = "/customer/advertising")
 public class AdvertisingActivity extends BaseActivity {
 
     @BindView(R.id.iv_ad)
@@ -96,7 +96,7 @@ public class AdvertisingActivity extends BaseActivity {
             // Bad or empty JSON is only logged. banner stays null and doBusiness goes straight to
             // main.
             List<BannerBean> banners = gson.a(bannerJson, new TypeToken<List<BannerBean>>() {
-            }.b());
+            }.getType());
             if (banners != null && banners.size() > 0) {
                 // Only the first banner in the list is ever shown.
                 banner = banners.get(0);
@@ -126,7 +126,7 @@ public class AdvertisingActivity extends BaseActivity {
                 return;
             } else {
                 // 每秒倒计时一次，归零时跳主页
-                countDownSubscription = w.a(countDownStart, countDownSeconds, 0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                countDownSubscription = Observable.a(countDownStart, countDownSeconds, 0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                         .j(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {

@@ -29,7 +29,6 @@ import com.google.gson.reflect.TypeToken;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.annotations.e;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ import java.util.List;
  * Launch screen: asks for permissions, waits two seconds, then opens the guide, the ad screen or
  * main, and finishes itself after each.
  */
-@Route(a = "/customer/splash")
+@Route(path = "/customer/splash")
 public class SplashActivity extends BaseActivity {
 
     /**
@@ -95,13 +94,13 @@ public class SplashActivity extends BaseActivity {
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object value) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object value) {
                         Boolean granted = (Boolean) value;
                         handlePermissionResult(granted);
                     }
 
                     // Left empty, so a denied permission never blocks startup.
-                    public void handlePermissionResult(@e Boolean granted) {
+                    public void handlePermissionResult(@io.reactivex.annotations.NonNull Boolean granted) {
 
                     }
 

@@ -260,12 +260,12 @@ public class NavigationHelper {
         rxPermissions.c(permissions)
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e Object value) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object value) {
                         Boolean granted = (Boolean) value;
                         handlePermissionResult(granted);
                     }
 
-                    public void handlePermissionResult(@io.reactivex.annotations.e Boolean granted) {
+                    public void handlePermissionResult(@io.reactivex.annotations.NonNull Boolean granted) {
                         if (callback != null) {
                             callback.onResult(granted);
                         }

@@ -6,7 +6,7 @@ import com.eltera.lib.common.R;
 import com.eltera.lib.common.util.AppContext;
 import com.google.gson.Gson;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -24,7 +24,7 @@ public abstract class HttpObserver<T> extends io.reactivex.observers.d<T> {
     }
 
     @Override
-    public void onError(@e Throwable e) {
+    public void onError(@NonNull Throwable e) {
         // onFinished runs first on both completion and error, before onHttpError is called.
         onFinished();
         HttpError httpError = new HttpError();
@@ -60,7 +60,7 @@ public abstract class HttpObserver<T> extends io.reactivex.observers.d<T> {
 
     }
 
-    protected void onHttpError(@e HttpError error) {
+    protected void onHttpError(@NonNull HttpError error) {
 
     }
 

@@ -19,7 +19,7 @@ public class RetrofitFactory {
                 .a(OkHttpClients.createLoggingClient())
                 .a(retrofit2.a.b.c.a())
                 .a(retrofit2.a.a.a_2.a())
-                .a(RxJava2CallAdapterFactory.a())
+                .a(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -33,7 +33,7 @@ public class RetrofitFactory {
                 .a(client)
                 .a(retrofit2.a.b.c.a())
                 .a(retrofit2.a.a.a_2.a())
-                .a(RxJava2CallAdapterFactory.a())
+                .a(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

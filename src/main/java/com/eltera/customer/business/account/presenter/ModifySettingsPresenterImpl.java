@@ -31,12 +31,12 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
         data.nickname = newNick;
 
         ApiManager.getInstance().getAccountApi().modifyNickname(data)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<ModifyImgResult>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e ModifyImgResult modifyImgResult) {
+                    public void onNext(@io.reactivex.annotations.NonNull ModifyImgResult modifyImgResult) {
                         // The response can come back after the view is gone, and then a null view
                         // drops it.
                         if (getView() != null) {
@@ -45,7 +45,7 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
                     }
 
                     @Override
-                    protected void onHttpError(@io.reactivex.annotations.e HttpError httpError) {
+                    protected void onHttpError(@io.reactivex.annotations.NonNull HttpError httpError) {
                         // Base error handling runs first, then the view gets the whole HttpError
                         // rather than just its text.
                         super.onHttpError(httpError);
@@ -63,12 +63,12 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
         data.avatar = newAvatar;
 
         ApiManager.getInstance().getAccountApi().modifyAvatar(data)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<ModifyImgResult>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e ModifyImgResult modifyImgResult) {
+                    public void onNext(@io.reactivex.annotations.NonNull ModifyImgResult modifyImgResult) {
                         if (getView() != null) {
                             // This follows modifyNickname, but the result is tagged ITEM_AVATAR.
                             getView().onModifySuccess(ITEM_AVATAR, modifyImgResult);
@@ -76,7 +76,7 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
                     }
 
                     @Override
-                    protected void onHttpError(@io.reactivex.annotations.e HttpError httpError) {
+                    protected void onHttpError(@io.reactivex.annotations.NonNull HttpError httpError) {
                         super.onHttpError(httpError);
 
                         if (getView() != null) {
@@ -92,12 +92,12 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
         data.gender = newGender;
 
         ApiManager.getInstance().getAccountApi().modifyGender(data)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<ModifyImgResult>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e ModifyImgResult modifyImgResult) {
+                    public void onNext(@io.reactivex.annotations.NonNull ModifyImgResult modifyImgResult) {
                         if (getView() != null) {
                             // This follows modifyNickname, but the result is tagged ITEM_GENDER.
                             getView().onModifySuccess(ITEM_GENDER, modifyImgResult);
@@ -105,7 +105,7 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
                     }
 
                     @Override
-                    protected void onHttpError(@io.reactivex.annotations.e HttpError httpError) {
+                    protected void onHttpError(@io.reactivex.annotations.NonNull HttpError httpError) {
                         super.onHttpError(httpError);
 
                         if (getView() != null) {
@@ -121,12 +121,12 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
         data.constellation = newXZ;
 
         ApiManager.getInstance().getAccountApi().modifyConstellation(data)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<ModifyImgResult>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e ModifyImgResult modifyImgResult) {
+                    public void onNext(@io.reactivex.annotations.NonNull ModifyImgResult modifyImgResult) {
                         if (getView() != null) {
                             // This follows modifyNickname, but the result is tagged
                             // ITEM_CONSTELLATION.
@@ -135,7 +135,7 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
                     }
 
                     @Override
-                    protected void onHttpError(@io.reactivex.annotations.e HttpError httpError) {
+                    protected void onHttpError(@io.reactivex.annotations.NonNull HttpError httpError) {
                         super.onHttpError(httpError);
 
                         if (getView() != null) {
@@ -152,10 +152,10 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
     @Override
     public void saveUser() {
         ApiManager.getInstance().getCoreApi().getUser()
-                .c(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseCallback<UserBean>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e UserBean user) {
+                    public void onNext(@io.reactivex.annotations.NonNull UserBean user) {
                         // A null user is never stored, and storing also needs a view still
                         // attached, though nothing here touches the view.
                         if (user != null) {

@@ -15,9 +15,9 @@ public class UserInfoPresenterImpl extends AccountContracts.UserInfoPresenter {
         // This requests user info and hands it to the view. bindToLifecycle is applied last, after
         // the two scheduling steps and just before subscribe.
         ApiManager.getInstance().getCoreApi().getUserInfo(req)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<UserInfoResp>() {
                     @Override
                     public void onNext(@NonNull UserInfoResp userInfoResp) {

@@ -20,12 +20,12 @@ public class VertifyPhonePresenterImpl  extends AccountEditContracts.VertifyPhon
     public void sendVerifyCode(String phone) {
         // The phone number is wrapped as given, with no null or format check here.
         ApiManager.getInstance().getAccountApi().sendVerifyCode(new SendVerifyCodeBody(phone))
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<GetVertifyBean>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e GetVertifyBean getVertifyBean) {
+                    public void onNext(@io.reactivex.annotations.NonNull GetVertifyBean getVertifyBean) {
                         // Checked in each callback because the view may detach while the request
                         // is in flight.
                         if (getView() != null) {
@@ -34,7 +34,7 @@ public class VertifyPhonePresenterImpl  extends AccountEditContracts.VertifyPhon
                     }
 
                     @Override
-                    protected void onHttpError(@io.reactivex.annotations.e HttpError httpError) {
+                    protected void onHttpError(@io.reactivex.annotations.NonNull HttpError httpError) {
                         // super runs first, so BaseCallback's handling happens before
                         // onSendCodeError.
                         super.onHttpError(httpError);
@@ -50,19 +50,19 @@ public class VertifyPhonePresenterImpl  extends AccountEditContracts.VertifyPhon
         // This uses the same body type as verifyPhone, but the result differs: VertifyAboutResult
         // here, VertifyPhoneResult there.
         ApiManager.getInstance().getAccountApi().checkImgCode(data)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<VertifyAboutResult>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e VertifyAboutResult vertifyAboutResult) {
+                    public void onNext(@io.reactivex.annotations.NonNull VertifyAboutResult vertifyAboutResult) {
                         if (getView() != null) {
                             getView().onImgCodeChecked(vertifyAboutResult);
                         }
                     }
 
                     @Override
-                    protected void onHttpError(@io.reactivex.annotations.e HttpError httpError) {
+                    protected void onHttpError(@io.reactivex.annotations.NonNull HttpError httpError) {
                         super.onHttpError(httpError);
                         if (getView() != null) {
                             getView().onImgCodeError(httpError);
@@ -74,19 +74,19 @@ public class VertifyPhonePresenterImpl  extends AccountEditContracts.VertifyPhon
     @Override
     public void verifyPhone(VertifyImgCodeBody data) {
         ApiManager.getInstance().getAccountApi().verifyPhone(data)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<VertifyPhoneResult>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e VertifyPhoneResult vertifyPhoneResult) {
+                    public void onNext(@io.reactivex.annotations.NonNull VertifyPhoneResult vertifyPhoneResult) {
                         if (getView() != null) {
                             getView().onPhoneVerified(vertifyPhoneResult);
                         }
                     }
 
                     @Override
-                    protected void onHttpError(@io.reactivex.annotations.e HttpError httpError) {
+                    protected void onHttpError(@io.reactivex.annotations.NonNull HttpError httpError) {
                         super.onHttpError(httpError);
 
                         if (getView() != null) {
@@ -101,19 +101,19 @@ public class VertifyPhonePresenterImpl  extends AccountEditContracts.VertifyPhon
         // Success shares VertifyAboutResult with checkImgCode but goes to onModifyPhoneSuccess, so
         // the view can keep the two apart.
         ApiManager.getInstance().getAccountApi().modifyPhone(data)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<VertifyAboutResult>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e VertifyAboutResult vertifyAboutResult) {
+                    public void onNext(@io.reactivex.annotations.NonNull VertifyAboutResult vertifyAboutResult) {
                         if (getView() != null) {
                             getView().onModifyPhoneSuccess(vertifyAboutResult);
                         }
                     }
 
                     @Override
-                    protected void onHttpError(@io.reactivex.annotations.e HttpError httpError) {
+                    protected void onHttpError(@io.reactivex.annotations.NonNull HttpError httpError) {
                         super.onHttpError(httpError);
                         if (getView() != null) {
                             getView().onModifyPhoneError(httpError);

@@ -5,20 +5,20 @@ import com.eltera.customer.business.bill.BillBean;
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 public class LifeBillPresenterImpl extends LifeBillContract.LifeBillPresenterBase {
     @Override
     void loadBill() {
-        ApiManager.getInstance().getExtendedApi().getLivingBill().c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+        ApiManager.getInstance().getExtendedApi().getLivingBill().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object object) {
+                    public void onNext(@NonNull Object object) {
                         onBillLoaded((BillBean) object);
                     }
 
-                    public void onBillLoaded(@e BillBean bean) {
+                    public void onBillLoaded(@NonNull BillBean bean) {
                         // The view may be gone by the time the response arrives; results are then
                         // dropped.
                         if (getView() != null) {
@@ -27,7 +27,7 @@ public class LifeBillPresenterImpl extends LifeBillContract.LifeBillPresenterBas
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError e) {
+                    protected void onHttpError(@NonNull HttpError e) {
                         // The base handling runs before the view is told of the failure.
                         super.onHttpError(e);
                         if (getView() != null) {

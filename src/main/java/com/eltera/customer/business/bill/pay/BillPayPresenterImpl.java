@@ -9,8 +9,7 @@ import com.eltera.customer.business.bill.pay.bean.BillPayRequestBody;
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,23 +23,23 @@ public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
     @Override
     void loadBill(String billType, @NonNull String billId) {
         // "bill_room" loads via getRoomBillPay and "bill_life" via getLifeBillPay.
-        w<BillPayBean> subscription = null;
+        Observable<BillPayBean> subscription = null;
         if ("bill_room".equals(billType)) {
             subscription = ApiManager.getInstance().getExtendedApi().getRoomBillPay(billId);
         } else if ("bill_life".equals(billType)) {
             subscription = ApiManager.getInstance().getExtendedApi().getLifeBillPay(billId);
         }
 
-        subscription.c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+        subscription.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<BillPayBean>() {
                     @Override
-                    public void onNext(@e BillPayBean payBean) {
+                    public void onNext(@io.reactivex.annotations.NonNull BillPayBean payBean) {
                         deliverBill(payBean);
                     }
 
-                    public void deliverBill(@e BillPayBean payBean) {
+                    public void deliverBill(@io.reactivex.annotations.NonNull BillPayBean payBean) {
                         // getView() can be null once the view has detached; the result is then
                         // dropped.
                         if (getView() != null) {
@@ -49,7 +48,7 @@ public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@io.reactivex.annotations.NonNull HttpError error) {
                         // The super call keeps BaseCallback's default error handling before the
                         // view is told.
                         super.onHttpError(error);
@@ -64,21 +63,21 @@ public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
     void payBills(String billType, String payChannelCode, List<String> ids) {
         // For "bill_life", the ids travel in a BillPayRequestBody and the channel code is passed
         // alongside.
-        w<BillPayBean> subscription = null;
+        Observable<BillPayBean> subscription = null;
         if ("bill_life".equals(billType)) {
             subscription = ApiManager.getInstance().getExtendedApi().payLifeBills(payChannelCode, new BillPayRequestBody(ids));
         }
 
-        subscription.c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+        subscription.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<BillPayBean>() {
                     @Override
-                    public void onNext(@e BillPayBean billPayBean) {
+                    public void onNext(@io.reactivex.annotations.NonNull BillPayBean billPayBean) {
                         deliverBill(billPayBean);
                     }
 
-                    public void deliverBill(@e BillPayBean payBean) {
+                    public void deliverBill(@io.reactivex.annotations.NonNull BillPayBean payBean) {
                         if (getView() != null) {
                             // The pay response reuses showBill, the same path as loadBill.
                             getView().showBill(payBean);
@@ -86,7 +85,7 @@ public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@io.reactivex.annotations.NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() != null) {
                             getView().showLoadError(error);
@@ -100,23 +99,23 @@ public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
         // Channel and order number are sent together in one BillPayBody. onPaySuccess receives the
         // returned string.
         ApiManager.getInstance().getExtendedApi().submitBillPay(new BillPayBody(channel,orderNumber))
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
                     @Override
-                    public void onNext(@e String s) {
+                    public void onNext(@io.reactivex.annotations.NonNull String s) {
                         deliverPayResult(s);
                     }
 
-                    public void deliverPayResult(@e String s) {
+                    public void deliverPayResult(@io.reactivex.annotations.NonNull String s) {
                         if (getView() != null) {
                             getView().onPaySuccess(s);
                         }
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@io.reactivex.annotations.NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() != null) {
                             // Failures here go to onPayError rather than showLoadError, so the

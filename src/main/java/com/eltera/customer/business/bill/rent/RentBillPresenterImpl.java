@@ -23,8 +23,8 @@ public class RentBillPresenterImpl extends RentBillContract.RentBillPresenter {
         ApiManager.getInstance()
                 .getExtendedApi()
                 .getApiGSecondary()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
 

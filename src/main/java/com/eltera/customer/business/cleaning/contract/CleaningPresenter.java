@@ -31,9 +31,9 @@ public class CleaningPresenter extends CleaningContract.Presenter {
     @Override
     public void loadInitData() {
         ApiManager.getInstance().getCleaningApi().getInitData()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<CleaningInitDataResp>() {
                     @Override
                     public void onNext(@NonNull CleaningInitDataResp resp) {
@@ -59,9 +59,9 @@ public class CleaningPresenter extends CleaningContract.Presenter {
         // The request object is passed to the API as given. A response reaches only a
         // CreateOrderView.
         ApiManager.getInstance().getCleaningOrderApi().createOrder(req)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<CreateCleaningOrderResp>() {
                     @Override
                     public void onNext(@NonNull CreateCleaningOrderResp resp) {
@@ -85,9 +85,9 @@ public class CleaningPresenter extends CleaningContract.Presenter {
         // An EmptyBody is sent because the call needs a body, even though only the id matters. The
         // returned string is discarded, and the view gets onActionSuccess without it.
         ApiManager.getInstance().getCleaningApi().submitAction(id, new EmptyBody())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
                     @Override
                     public void onNext(@NonNull String result) {
@@ -111,9 +111,9 @@ public class CleaningPresenter extends CleaningContract.Presenter {
         // The page size is fixed at 15. page is forwarded unchanged, so the caller decides where
         // numbering starts and when to stop.
         ApiManager.getInstance().getCleaningOrderApi().getOrderList(page, 15)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<CleaningListResp>() {
                     @Override
                     public void onNext(@NonNull CleaningListResp resp) {
@@ -141,9 +141,9 @@ public class CleaningPresenter extends CleaningContract.Presenter {
     public void loadDetail(int id) {
         // The id goes straight into the request. A response reaches only a DetailView.
         ApiManager.getInstance().getCleaningOrderApi().getOrderDetail(id)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<CleaningDetailResp>() {
                     @Override
                     public void onNext(@NonNull CleaningDetailResp resp) {
@@ -166,9 +166,9 @@ public class CleaningPresenter extends CleaningContract.Presenter {
     public void submitAuth(CleaningAuthReq req) {
         // A successful response reaches only an AuthView, and errors pass just the description.
         ApiManager.getInstance().getCleaningOrderApi().submitAuth(req)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<CleaningAuthResp>() {
                     @Override
                     public void onNext(@NonNull CleaningAuthResp resp) {
@@ -190,9 +190,9 @@ public class CleaningPresenter extends CleaningContract.Presenter {
     @Override
     public void loadBiweeklyStatus() {
         ApiManager.getInstance().getCleaningOrderApi().getBiweeklyStatus()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<CleaningBiweeklyStatusResp>() {
                     @Override
                     public void onNext(@NonNull CleaningBiweeklyStatusResp resp) {
@@ -219,9 +219,9 @@ public class CleaningPresenter extends CleaningContract.Presenter {
     @Override
     public void manageBiweekly(CleaningBiweeklyManageReq req) {
         ApiManager.getInstance().getCleaningOrderApi().manageBiweekly(req)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
                     @Override
                     public void onNext(@NonNull String result) {

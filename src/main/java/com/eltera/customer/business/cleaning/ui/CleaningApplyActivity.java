@@ -140,7 +140,7 @@ public class CleaningApplyActivity extends BaseActivity {
             if (order == null) {
                 ToastUtils.showToast("返回数据异常");
             } else {
-                EventBus.getDefault().d(new CleaningListRefreshEvent());
+                EventBus.getDefault().post(new CleaningListRefreshEvent());
                 // The refresh event is sent before the detail page opens and this page finishes.
                 CustomerRouter.openCleaningDetail(CleaningApplyActivity.this, order.getId());
                 CleaningApplyActivity.this.finish();

@@ -11,7 +11,7 @@ import com.eltera.lib.common.c.pipeline.ImageLoader;
 import com.eltera.lib.common.util.pipeline.ImageUrlUtils;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -26,24 +26,24 @@ public class BannerPresenterImpl extends BannerContract.BannerPresenter {
             // only names where the response is saved.
             ApiManager.getInstance().getCoreApi()
                     .getBanners(CityPrefs.getCachedCityId(), "start_page")
-                    .c(io.reactivex.f.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(bindToLifecycle())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
                     .subscribe(new BaseCallback() {
                         @Override
-                        public void onNext(@e Object o) {
+                        public void onNext(@NonNull Object o) {
                             handleBanners((String) o);
                         }
 
-                        public void handleBanners(@e String response) {
+                        public void handleBanners(@NonNull String response) {
                             try {
                                 // An empty response is not saved and leaves the view untouched.
                                 if (!TextUtils.isEmpty(response)) {
                                     // The raw response is saved before parsing, so it is kept even
                                     // if parsing then fails.
                                     ConfigPrefs.saveAdvertise(advertiseKey, response);
-                                    List<BannerBean> data = (List<BannerBean>) new com.google.gson.e().a(response, new com.google.gson.b.a_2<List<BannerBean>>() {
-                                    }.b());
+                                    List<BannerBean> data = (List<BannerBean>) new com.google.gson.Gson().fromJson(response, new com.google.gson.reflect.TypeToken<List<BannerBean>>() {
+                                    }.getType());
 
                                     // preload first image
                                     if (data != null && data.size() > 0 && data.get(0) != null && !TextUtils.isEmpty(data.get(0).images)) {
@@ -68,7 +68,7 @@ public class BannerPresenterImpl extends BannerContract.BannerPresenter {
                         }
 
                         @Override
-                        protected void onHttpError(@e HttpError error) {
+                        protected void onHttpError(@NonNull HttpError error) {
                             super.onHttpError(error);
 
                             // The instanceof check is needed because getView is typed as

@@ -5,7 +5,7 @@ import com.eltera.customer.api.body.SendVerifyCodeBody;
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 /**
  * send verify code presenter
@@ -18,17 +18,17 @@ public class SendVerifyCodePresenter extends VerifyCodeContract.VerifyCodePresen
         ApiManager.getInstance()
                 .getCoreApi()
                 .sendVerifyCode(new SendVerifyCodeBody(phone))
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         handleResponse((String) o);
                     }
 
                     // The response body is ignored. Any onNext counts as a sent code.
-                    public void handleResponse(@e String response) {
+                    public void handleResponse(@NonNull String response) {
                         // When getView returns null, neither outcome reaches the view.
                         if (getView() != null) {
                             getView().onVerifyCodeSent();
@@ -36,7 +36,7 @@ public class SendVerifyCodePresenter extends VerifyCodeContract.VerifyCodePresen
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         // super runs first, so the shared error handling happens before the view
                         // is told.
                         super.onHttpError(error);

@@ -9,10 +9,10 @@ import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
 import io.reactivex.aa;
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.c.h;
 import io.reactivex.c.r;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,16 +89,16 @@ public class ImageBatchUploader {
             CoreApi coreApi = ApiManager.getInstance().getCoreApi();
 
             (usePublicBucket ? coreApi.getImageToken(new ImageTokenBody("public")) : coreApi.getImageToken(new ImageTokenBody("private")))
-                    .c(io.reactivex.f.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .o(new h() {
                         @Override
-                        public Object apply(@e Object o) throws Exception {
+                        public Object apply(@NonNull Object o) throws Exception {
                             return parseToken((String) o);
                         }
 
                         // A malformed response yields an empty token, which isNotEmpty below
                         // rejects.
-                        public String parseToken(@e String response) throws Exception {
+                        public String parseToken(@NonNull String response) throws Exception {
                             String token = "";
                             try {
                                 token = new JSONObject(response).optString("token");
@@ -111,41 +111,41 @@ public class ImageBatchUploader {
                     })
                     .c(new r() {
                         @Override
-                        public boolean test(@e Object o) throws Exception {
+                        public boolean test(@NonNull Object o) throws Exception {
                             return isNotEmpty((String) o);
                         }
 
-                        public boolean isNotEmpty(@e String s) throws Exception {
+                        public boolean isNotEmpty(@NonNull String s) throws Exception {
                             return !TextUtils.isEmpty(s);
                         }
                     })
                     .i(new h() {
                         @Override
-                        public Object apply(@e Object o) throws Exception {
+                        public Object apply(@NonNull Object o) throws Exception {
                             return uploadAll((String) o);
                         }
 
-                        public aa<String> uploadAll(@e String s) throws Exception {
+                        public aa<String> uploadAll(@NonNull String s) throws Exception {
                             // The token is stored on the uploader so every per-path upload below
                             // uses it.
                             token = s;
-                            return w.e(imagePaths);
+                            return Observable.e(imagePaths);
                         }
                     })
                     .subscribe(new BaseCallback() {
                         @Override
-                        public void onNext(@e Object o) {
+                        public void onNext(@NonNull Object o) {
                             uploadPath((String) o);
                         }
 
-                        public void uploadPath(@e String path) {
+                        public void uploadPath(@NonNull String path) {
                             // Each path gets its own callback so its key can be stored under that
                             // path.
                             imageUploader.upload(path, token, new ImageUploadCallback(path));
                         }
 
                         @Override
-                        protected void onHttpError(@e HttpError httpError) {
+                        protected void onHttpError(@NonNull HttpError httpError) {
                             super.onHttpError(httpError);
                             // A failed token request is reported through the same failure branch,
                             // with an empty path.

@@ -9,7 +9,7 @@ import com.eltera.customer.business.complain.bean.CreateComplainOrderResp;
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -23,18 +23,18 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
         // The page size is fixed at 15 items per request.
         ApiManager.getInstance().getExtendedApi()
                 .getComplainList(page, 15)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this.<ComplainListData>bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.<ComplainListData>bindToLifecycle())
                 .subscribe(new BaseCallback<ComplainListData>() {
                     @Override
-                    public void onNext(@e ComplainListData complainListData) {
+                    public void onNext(@NonNull ComplainListData complainListData) {
                         // Success is passed to a helper so the view check sits in one place for
                         // this request.
                         handleList(complainListData);
                     }
 
-                    public void handleList(@e ComplainListData complainListData) {
+                    public void handleList(@NonNull ComplainListData complainListData) {
                         if (getView() != null) {
                             // A presenter bound to a view without ComplainListView silently
                             // ignores list results.
@@ -45,7 +45,7 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         // Base error handling runs before the view is told, so the view callback
                         // always comes after it.
                         super.onHttpError(error);
@@ -62,16 +62,16 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
     public void loadComplainDetail(int complainId) {
         ApiManager.getInstance().getExtendedApi()
                 .getComplainDetail(complainId)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this.<ComplainDeitailData>bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.<ComplainDeitailData>bindToLifecycle())
                 .subscribe(new BaseCallback<ComplainDeitailData>() {
                     @Override
-                    public void onNext(@e ComplainDeitailData complainDeitailData) {
+                    public void onNext(@NonNull ComplainDeitailData complainDeitailData) {
                         handleDetail(complainDeitailData);
                     }
 
-                    public void handleDetail(@e ComplainDeitailData complainDeitailData) {
+                    public void handleDetail(@NonNull ComplainDeitailData complainDeitailData) {
 
                         if (getView() != null) {
                             // Detail data reaches only views implementing ComplainDetailView.
@@ -83,7 +83,7 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() != null) {
                             if (getView() instanceof ComplainContract.ComplainDetailView) {
@@ -101,16 +101,16 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
         // extended API.
         ApiManager.getInstance().getCategoryApi()
                 .getComplainCategories()
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this.<List<ComplainCategoryResp>>bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.<List<ComplainCategoryResp>>bindToLifecycle())
                 .subscribe(new BaseCallback<List<ComplainCategoryResp>>() {
                     @Override
-                    public void onNext(@e List<ComplainCategoryResp> complainCategoryResps) {
+                    public void onNext(@NonNull List<ComplainCategoryResp> complainCategoryResps) {
                         handleCategories(complainCategoryResps);
                     }
 
-                    public void handleCategories(@e List<ComplainCategoryResp> complainCategoryResps) {
+                    public void handleCategories(@NonNull List<ComplainCategoryResp> complainCategoryResps) {
                         if (getView() != null) {
                             // The list is handed over as received, with no check for null or
                             // empty.
@@ -121,7 +121,7 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() != null) {
                             if (getView() instanceof ComplainContract.ComplainCategoryView) {
@@ -136,16 +136,16 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
     public void createComplainOrder(CreateComplainOrderReq complainOrderReq) {
         // The request object goes to the API unchanged and is not checked here.
         ApiManager.getInstance().getExtendedApi().createComplainOrder(complainOrderReq)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this.<CreateComplainOrderResp>bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.<CreateComplainOrderResp>bindToLifecycle())
                 .subscribe(new BaseCallback<CreateComplainOrderResp>() {
                     @Override
-                    public void onNext(@e CreateComplainOrderResp createComplainOrderResp) {
+                    public void onNext(@NonNull CreateComplainOrderResp createComplainOrderResp) {
                         handleOrder(createComplainOrderResp);
                     }
 
-                    public void handleOrder(@e CreateComplainOrderResp createComplainOrderResp) {
+                    public void handleOrder(@NonNull CreateComplainOrderResp createComplainOrderResp) {
                         if (getView() != null) {
                             // Only a CreateOrderView hears about the created order. Any other
                             // bound view gets nothing.
@@ -156,7 +156,7 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() != null) {
                             if (getView() instanceof ComplainContract.CreateOrderView) {

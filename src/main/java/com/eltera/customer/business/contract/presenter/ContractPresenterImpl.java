@@ -12,7 +12,7 @@ import com.eltera.customer.business.contract.bean.PaymentScheduleResp;
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,12 +31,12 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
         // Every request below follows the same chain. A result reaches the view only if it
         // implements the matching contract.
         ApiManager.getInstance().getExtendedApi().getContractList()
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         // Runs the base error handling first, so it happens even when no matching
                         // view is attached.
                         super.onHttpError(error);
@@ -49,12 +49,12 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
                     }
 
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         // Unchecked cast; a body of another type throws ClassCastException here.
                         onContractListLoaded((List<ContractListResp>) o);
                     }
 
-                    public void onContractListLoaded(@e List<ContractListResp> resp) {
+                    public void onContractListLoaded(@NonNull List<ContractListResp> resp) {
                         if (getView() == null || !(getView() instanceof ContractContracts.ContractListView)) {
                             return;
                         }
@@ -66,12 +66,12 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
     @Override
     public void loadPaymentSchedule(String contractId) {
         ApiManager.getInstance().getContractApi().getPaymentSchedule(contractId)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() == null || !(getView() instanceof ContractContracts.PaymentScheduleView)) {
                             return;
@@ -80,11 +80,11 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
                     }
 
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         onPaymentScheduleLoaded((PaymentScheduleResp) o);
                     }
 
-                    public void onPaymentScheduleLoaded(@e PaymentScheduleResp resp) {
+                    public void onPaymentScheduleLoaded(@NonNull PaymentScheduleResp resp) {
                         // The view always receives a list, and it is empty when resp is null.
                         List<SimpleMultiAdapter.MultiBean> resultList = new ArrayList<>();
                         if (null != resp) {
@@ -119,12 +119,12 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
             return;
         }
         ApiManager.getInstance().getContractApi().submitWorkOrder(request)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() == null || !(getView() instanceof ContractContracts.WorkOrderView)) {
                             return;
@@ -133,11 +133,11 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
                     }
 
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         onWorkOrderSubmitted((String) o);
                     }
 
-                    public void onWorkOrderSubmitted(@e String resp) {
+                    public void onWorkOrderSubmitted(@NonNull String resp) {
                         // Stays 0 when the body isn't a JSON object or has no "id", because optInt
                         // defaults to 0. Callers can't tell this from a real id of 0.
                         int workOrderId = 0;
@@ -162,12 +162,12 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
     @Override
     public void loadWorkOrderDetail(int workOrderId) {
         ApiManager.getInstance().getContractApi().getWorkOrderDetail(workOrderId)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() == null || !(getView() instanceof ContractContracts.WorkOrderDetailView)) {
                             return;
@@ -176,11 +176,11 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
                     }
 
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         onWorkOrderDetailLoaded((CEBWorkOrderDetailResp) o);
                     }
 
-                    public void onWorkOrderDetailLoaded(@e CEBWorkOrderDetailResp resp) {
+                    public void onWorkOrderDetailLoaded(@NonNull CEBWorkOrderDetailResp resp) {
                         if (getView() == null || !(getView() instanceof ContractContracts.WorkOrderDetailView)) {
                             return;
                         }
@@ -196,12 +196,12 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
             return;
         }
         ApiManager.getInstance().getContractApi().cancelWorkOrder(request)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() == null || !(getView() instanceof ContractContracts.CancelWorkOrderView)) {
                             return;
@@ -210,11 +210,11 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
                     }
 
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         onCancelWorkOrderSubmitted((String) o);
                     }
 
-                    public void onCancelWorkOrderSubmitted(@e String resp) {
+                    public void onCancelWorkOrderSubmitted(@NonNull String resp) {
                         // Same parsing as onWorkOrderSubmitted: 0 when the id is missing or the
                         // body can't be parsed.
                         int workOrderId = 0;
@@ -239,12 +239,12 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
             return;
         }
         ApiManager.getInstance().getContractApi().clearCashPledge(request)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() == null || !(getView() instanceof ContractContracts.ClearCashPledgeView)) {
                             return;
@@ -253,12 +253,12 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
                     }
 
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         // Unchecked cast, like the other onNext handlers.
                         onClearCashPledgeLoaded((ClearCashPledgeResp) o);
                     }
 
-                    public void onClearCashPledgeLoaded(@e ClearCashPledgeResp resp) {
+                    public void onClearCashPledgeLoaded(@NonNull ClearCashPledgeResp resp) {
                         if (getView() == null || !(getView() instanceof ContractContracts.ClearCashPledgeView)) {
                             return;
                         }
@@ -270,12 +270,12 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
     @Override
     public void loadContractTypes() {
         ApiManager.getInstance().getContractApi().getContractTypes()
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() == null || !(getView() instanceof ContractContracts.StringListView)) {
                             return;
@@ -284,12 +284,12 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
                     }
 
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         onContractTypesLoaded((List<String>) o);
                     }
 
                     // The list is passed on as received, with no null or empty check.
-                    public void onContractTypesLoaded(@e List<String> resp) {
+                    public void onContractTypesLoaded(@NonNull List<String> resp) {
                         if (getView() == null || !(getView() instanceof ContractContracts.StringListView)) {
                             return;
                         }

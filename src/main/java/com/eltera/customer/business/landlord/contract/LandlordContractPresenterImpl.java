@@ -5,7 +5,7 @@ import com.eltera.customer.business.landlord.contract.bean.LandlordContractBean;
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ public class LandlordContractPresenterImpl extends LandlordContractContract.Land
     @Override
     void loadData() {
         ApiManager.getInstance().getExtendedApi().getLandlordContracts()
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseCallback<List<LandlordContractBean>>() {
                     @Override
-                    public void onNext(@e List<LandlordContractBean> landlordContractBeen) {
+                    public void onNext(@NonNull List<LandlordContractBean> landlordContractBeen) {
                         deliverContracts(landlordContractBeen);
                     }
 
-                    public void deliverContracts(@e List<LandlordContractBean> contractBeen) {
+                    public void deliverContracts(@NonNull List<LandlordContractBean> contractBeen) {
                         // The view may be detached before the response arrives; the result is then
                         // dropped.
                         if (getView() != null) {
@@ -33,7 +33,7 @@ public class LandlordContractPresenterImpl extends LandlordContractContract.Land
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         // Base error handling runs first; the view gets the error only if it is
                         // still attached.
                         super.onHttpError(error);

@@ -5,7 +5,7 @@ import com.eltera.customer.business.landlord.profit.bean.LandlordProfitBean;
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public class LandlordProfitPresenterImpl extends LandlordProfitContract.Landlord
     void loadData() {
         // The request is tied to bindToLifecycle(), and each callback still checks getView()
         // because the view can be detached.
-        ApiManager.getInstance().getExtendedApi().getApiK().c(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle()).subscribe(new BaseCallback<List<LandlordProfitBean>>() {
+        ApiManager.getInstance().getExtendedApi().getApiK().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new BaseCallback<List<LandlordProfitBean>>() {
 
             @Override
-            protected void onHttpError(@e HttpError error) {
+            protected void onHttpError(@NonNull HttpError error) {
                 // super runs first, so the base callback's own handling happens before the view
                 // shows the error.
                 super.onHttpError(error);
@@ -28,12 +28,12 @@ public class LandlordProfitPresenterImpl extends LandlordProfitContract.Landlord
             }
 
             @Override
-            public void onNext(@e List<LandlordProfitBean> bean) {
+            public void onNext(@NonNull List<LandlordProfitBean> bean) {
                 handleResult(bean);
             }
 
             // The list may be null; the view turns null or empty into its empty state.
-            public void handleResult(@e List<LandlordProfitBean> list) {
+            public void handleResult(@NonNull List<LandlordProfitBean> list) {
                 if (getView() != null) {
                     getView().showList(list);
                 }

@@ -5,7 +5,7 @@ import com.eltera.customer.business.landlord.room_info.bean.LandlordRoomInfoBean
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public class LandlordRoomInfoPresenterImpl extends LandlordRoomInfoContract.Land
     void loadData() {
         // The request is tied to bindToLifecycle(), and each callback still checks getView()
         // because the view can be detached.
-        ApiManager.getInstance().getExtendedApi().getApiKSecondary().c(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle()).subscribe(new BaseCallback<List<LandlordRoomInfoBean>>() {
+        ApiManager.getInstance().getExtendedApi().getApiKSecondary().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new BaseCallback<List<LandlordRoomInfoBean>>() {
 
             @Override
-            protected void onHttpError(@e HttpError error) {
+            protected void onHttpError(@NonNull HttpError error) {
                 // super runs first, so the base callback's own handling happens before the view
                 // shows the error.
                 super.onHttpError(error);
@@ -28,12 +28,12 @@ public class LandlordRoomInfoPresenterImpl extends LandlordRoomInfoContract.Land
             }
 
             @Override
-            public void onNext(@e List<LandlordRoomInfoBean> bean) {
+            public void onNext(@NonNull List<LandlordRoomInfoBean> bean) {
                 handleResult(bean);
             }
 
             // The list may be null; the view turns null or empty into its empty state.
-            public void handleResult(@e List<LandlordRoomInfoBean> list) {
+            public void handleResult(@NonNull List<LandlordRoomInfoBean> list) {
                 if (getView() != null) {
                     getView().showList(list);
                 }

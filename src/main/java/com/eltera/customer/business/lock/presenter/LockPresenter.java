@@ -7,7 +7,7 @@ import com.eltera.customer.business.lock.bean.SmartLockTempPwdInfo;
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,18 +22,18 @@ public class LockPresenter extends LockContract.Presenter {
     @Override
     public void loadLockInfo() {
         ApiManager.getInstance().getApiJ().getLockInfo()
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         // The success body must be a SmartLockInfo; any other type fails this
                         // cast.
                         dispatchLockInfo((SmartLockInfo) o);
                     }
 
-                    public void dispatchLockInfo(@e SmartLockInfo smartLockInfo) {
+                    public void dispatchLockInfo(@NonNull SmartLockInfo smartLockInfo) {
                         // Copies into fresh lists so the view always gets non-null lists, empty
                         // when the response, its data or either list is missing.
                         List<SmartLockInfo.DataBean.LockInfo> outSideLockInfo = new ArrayList<>();
@@ -62,7 +62,7 @@ public class LockPresenter extends LockContract.Presenter {
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         // Base handling runs first; the view then gets the business code, not a
                         // message.
                         super.onHttpError(error);
@@ -77,19 +77,19 @@ public class LockPresenter extends LockContract.Presenter {
     @Override
     public void loadTempPwds() {
         ApiManager.getInstance().getApiJ().getTempPwds()
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         dispatchTempPwds((SmartLockTempPwdInfo) o);
                     }
 
                     // Merges both lists into one, outside entries first. Outside entries are
                     // relabelled 外门锁; inside entries get 房间锁 appended, so room number 3 becomes
                     // 3房间锁 and a null room number becomes null房间锁.
-                    public void dispatchTempPwds(@e SmartLockTempPwdInfo smartLockTempPwdInfo) {
+                    public void dispatchTempPwds(@NonNull SmartLockTempPwdInfo smartLockTempPwdInfo) {
                         List<SmartLockTempPwdInfo.TempPwdInfo> tmpList = new ArrayList<>();
                         List<SmartLockTempPwdInfo.TempPwdInfo> tmpArray;
                         int i;
@@ -119,7 +119,7 @@ public class LockPresenter extends LockContract.Presenter {
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         ((LockContract.TempPwdView) getView()).onTempPwdFailed();
                     }
@@ -129,25 +129,25 @@ public class LockPresenter extends LockContract.Presenter {
     @Override
     public void changePwd(@retrofit2.b.a_2 final SmartLockChangePwd changePwdBody) {
         ApiManager.getInstance().getApiJ().changePwd(changePwdBody)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         // The body is only cast to String and its content is unused; any success
                         // counts as changed.
                         dispatchPwdChanged((String) o);
                     }
 
-                    public void dispatchPwdChanged(@e String s) {
+                    public void dispatchPwdChanged(@NonNull String s) {
                         if (getView() != null && getView() instanceof LockContract.ChangePwdView) {
                             ((LockContract.ChangePwdView) getView()).onPwdChanged();
                         }
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() != null && getView() instanceof LockContract.ChangePwdView) {
                             // Without an error object the view gets an empty message, so

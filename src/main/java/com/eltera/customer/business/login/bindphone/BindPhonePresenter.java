@@ -12,10 +12,9 @@ import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.customer.data.prefs.UserPrefs;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
 import io.reactivex.c.g;
 import io.reactivex.c.h;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 /**
  * Follows the same flow as phone login in LoginPresenter. Here the token request also carries the
@@ -26,12 +25,12 @@ public class BindPhonePresenter extends BindPhoneContract.BindPhonePresenterBase
     @Override
     void sendVerifyCode(String phone) {
         ApiManager.getInstance().getCoreApi().sendVerifyCode(new SendVerifyCodeBody(phone))
-            .c(io.reactivex.f.a_2.b())
-            .a(io.reactivex.a.b.a_2.a())
-            .a(this.<String>bindToLifecycle())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(this.<String>bindToLifecycle())
             .subscribe(new BaseCallback<String>() {
                 @Override
-                public void onNext(@e String s) {
+                public void onNext(@io.reactivex.annotations.NonNull String s) {
                     // The view may already be detached when the response arrives, so every
                     // callback checks getView() first.
                     if (getView() != null) {
@@ -40,7 +39,7 @@ public class BindPhonePresenter extends BindPhoneContract.BindPhonePresenterBase
                 }
 
                 @Override
-                protected void onHttpError(@e HttpError error) {
+                protected void onHttpError(@io.reactivex.annotations.NonNull HttpError error) {
                     super.onHttpError(error);
                     if (getView() != null) {
                         getView().onSendVerifyCodeFailure();
@@ -54,24 +53,24 @@ public class BindPhonePresenter extends BindPhoneContract.BindPhonePresenterBase
         // The token is saved before getUserInfo is requested. The user is saved only in onNext,
         // after both requests have returned.
         ApiManager.getInstance().getCoreApi().getAccessToken(new OauthAccessTokenBody(phone, verifyCode, wx))
-            .c(io.reactivex.f.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .g(new g<TokenBean>() {
                 @Override
                 public void accept(TokenBean tokenBean) throws Exception {
                     UserPrefs.saveToken(tokenBean);
                 }
             })
-            .i(new h<TokenBean, w<UserBean>>() { // fetch user info
+            .i(new h<TokenBean, Observable<UserBean>>() { // fetch user info
                 @Override
-                public w<UserBean> apply(@e TokenBean tokenBean) throws Exception {
+                public Observable<UserBean> apply(@io.reactivex.annotations.NonNull TokenBean tokenBean) throws Exception {
                     return ApiManager.getInstance().getCoreApi().getUserInfo();
                 }
             })
-            .a(io.reactivex.a.b.a_2.a())
-            .a(this.<UserBean>bindToLifecycle())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(this.<UserBean>bindToLifecycle())
             .subscribe(new BaseCallback<UserBean>() {
                 @Override
-                public void onNext(@e UserBean userBean) {
+                public void onNext(@io.reactivex.annotations.NonNull UserBean userBean) {
                     UserPrefs.saveUser(userBean);
 
                     if (getView() != null) {
@@ -80,7 +79,7 @@ public class BindPhonePresenter extends BindPhoneContract.BindPhonePresenterBase
                 }
 
                 @Override
-                protected void onHttpError(@e HttpError error) {
+                protected void onHttpError(@io.reactivex.annotations.NonNull HttpError error) {
                     super.onHttpError(error);
 
                     // The stored user is cleared before the view is told, and the view then posts

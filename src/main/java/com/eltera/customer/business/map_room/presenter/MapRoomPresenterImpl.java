@@ -51,10 +51,10 @@ public class MapRoomPresenterImpl extends MapRoomContract.MapRoomPresenter {
         };
         ApiManager.getInstance().getCoreApi()
                 .getMapRoomInfo(cityId, type, lat, lng, queryNumber)
-                .c(io.reactivex.f.a_2.b())
-                .f(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .f(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(infoSubscriber);
     }
 
@@ -85,10 +85,10 @@ public class MapRoomPresenterImpl extends MapRoomContract.MapRoomPresenter {
         };
         ApiManager.getInstance().getCoreApi()
                 .searchMapRoom(cityId, searchKey)
-                .c(io.reactivex.f.a_2.b())
-                .f(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .f(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(searchSubscriber);
     }
 

@@ -218,7 +218,7 @@ public class LandlordFragment extends BaseFragment<LandlordPresenter> implements
             // MeFragment's UserSwitchEvent handler saves "tenant" and replaces this fragment with
             // the tenant one.
             case R.id.tv_switchTenant:
-                EventBus.getDefault().d(new UserSwitchEvent("tenant"));
+                EventBus.getDefault().post(new UserSwitchEvent("tenant"));
                 dealEventUM("landlord_switch_tenant");
                 break;
             case R.id.iv_setting:
@@ -336,7 +336,7 @@ public class LandlordFragment extends BaseFragment<LandlordPresenter> implements
         // Logging out always returns to the tenant view; other login messages are ignored.
         if ("logout".equals(event.message)) {
             //退出登录
-            EventBus.getDefault().d(new UserSwitchEvent("tenant"));
+            EventBus.getDefault().post(new UserSwitchEvent("tenant"));
         }
     }
 

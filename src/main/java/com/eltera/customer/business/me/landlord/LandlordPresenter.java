@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -24,10 +24,10 @@ public class LandlordPresenter extends LandlordContract.LandlordPresenterBase {
     @Override
     void loadTopTabs() {
         ApiManager.getInstance().getExtendedApi().getCenterConfig()
-                .c(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle()).subscribe(new BaseCallback() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new BaseCallback() {
             @Override
-            public void onNext(@e Object json) {
+            public void onNext(@NonNull Object json) {
                 // The response body is expected to be a String.
                 onSuccess((String) json);
             }
@@ -45,7 +45,7 @@ public class LandlordPresenter extends LandlordContract.LandlordPresenterBase {
                 }
             }
 
-            public void onSuccess(@e String json) {
+            public void onSuccess(@NonNull String json) {
                 Gson gson = new Gson();
                 TenantDataBean dataBean = gson.fromJson(json, TenantDataBean.class);
                 // Empty or missing config is not forwarded, which keeps the tab cell hidden.
@@ -58,7 +58,7 @@ public class LandlordPresenter extends LandlordContract.LandlordPresenterBase {
             }
 
             @Override
-            protected void onHttpError(@e HttpError httpError) {
+            protected void onHttpError(@NonNull HttpError httpError) {
                 super.onHttpError(httpError);
                 if (getView() != null) {
                     getView().onTopTabsResponseFailure(httpError);
@@ -87,10 +87,10 @@ public class LandlordPresenter extends LandlordContract.LandlordPresenterBase {
     void loadBanners() {
         // Banners are requested for the cached city id and the "landlord" audience.
         ApiManager.getInstance().getCoreApi().getBanners(CityPrefs.getCachedCityId(), "landlord")
-                .c(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle()).subscribe(new BaseCallback() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new BaseCallback() {
             @Override
-            public void onNext(@e Object o) {
+            public void onNext(@NonNull Object o) {
                 onSuccess((String) o);
             }
 
@@ -103,10 +103,10 @@ public class LandlordPresenter extends LandlordContract.LandlordPresenterBase {
                 }
             }
 
-            public void onSuccess(@e String s) {
+            public void onSuccess(@NonNull String s) {
                 Gson gson = new Gson();
                 List<BannerBean> banners = gson.fromJson(s, new TypeToken<List<BannerBean>>() {
-                }.b());
+                }.getType());
                 if (getView() != null) {
                     // The parsed list is passed on unfiltered, and the view does the null and
                     // empty checks.
@@ -127,7 +127,7 @@ public class LandlordPresenter extends LandlordContract.LandlordPresenterBase {
         try {
             Gson gson = new Gson();
             dataBean = gson.fromJson(json, new TypeToken<List<BannerBean>>() {
-            }.b());
+            }.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -247,7 +247,7 @@ public class TenantFragment extends BaseFragment<TenantPresenter> implements
             case R.id.tv_switchLandlord:
                 // The switch to the landlord page is only posted as an event. This fragment does
                 // not change pages itself.
-                EventBus.getDefault().d(new UserSwitchEvent("landlord"));
+                EventBus.getDefault().post(new UserSwitchEvent("landlord"));
                 dealEventUM("mine_switch_landlord");
                 break;
             case R.id.iv_setting:
@@ -416,7 +416,7 @@ public class TenantFragment extends BaseFragment<TenantPresenter> implements
         if (event != null && "login".equals(event.message)) {
             //仅是房东，没有租客身份时，自动切到房东页面
             if (UserPrefs.isLandlord() && !UserPrefs.isCustomer()) {
-                EventBus.getDefault().d(new UserSwitchEvent("landlord"));
+                EventBus.getDefault().post(new UserSwitchEvent("landlord"));
             }
         }
         // Notifications are requested again for every login event, whatever its message.

@@ -173,7 +173,7 @@ public class MessageDetailActivity
         // True only if at least one item was marked read during this visit.
         if (messageUpdated) {
             // tell the message list to reload
-            EventBus.getDefault().d(new MessageEvent("updateMessageList"));
+            EventBus.getDefault().post(new MessageEvent("updateMessageList"));
         }
     }
 }

@@ -13,7 +13,6 @@ import com.eltera.lib.common.network.HttpError;
 import com.eltera.lib.common.util.AppContext;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.e;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -57,13 +56,13 @@ public class MessageDetailPresenterImpl extends MessageDetailContract.Presenter
             // Results reach the view only while it is still attached.
             ApiManager.getInstance().getCoreApi()
                 .getMessageDetail(messageId)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<MessageDetailBean>()
                 {
                     @Override
-                    protected void onFailure(@e HttpError error)
+                    protected void onFailure(@io.reactivex.annotations.NonNull HttpError error)
                     {
                         // Base failure handling runs before the view switches to its error state.
                         super.onFailure(error);
@@ -73,13 +72,13 @@ public class MessageDetailPresenterImpl extends MessageDetailContract.Presenter
                     }
 
                     @Override
-                    public void onNext(@e MessageDetailBean messageDetailBean)
+                    public void onNext(@io.reactivex.annotations.NonNull MessageDetailBean messageDetailBean)
                     {
 
                         showMessageDetail(messageDetailBean);
                     }
 
-                    public void showMessageDetail(@e MessageDetailBean messageDetailBean)
+                    public void showMessageDetail(@io.reactivex.annotations.NonNull MessageDetailBean messageDetailBean)
                     {
                         if (getView() != null) {
                             getView().showMessageDetail(messageDetailBean);
@@ -96,16 +95,16 @@ public class MessageDetailPresenterImpl extends MessageDetailContract.Presenter
         // the item as read.
         ApiManager.getInstance().getCoreApi()
             .markMessagesRead(new MessageBody(ids))
-            .c(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe(new BaseCallback<String>()
             {
                 @Override
-                public void onNext(@e String s)
+                public void onNext(@io.reactivex.annotations.NonNull String s)
                 {
                     onMarkedAsRead(s);
                 }
 
-                public void onMarkedAsRead(@e String s)
+                public void onMarkedAsRead(@io.reactivex.annotations.NonNull String s)
                 {
 
                 }

@@ -20,7 +20,7 @@ import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -35,18 +35,18 @@ public class RepairPresenterImpl extends RepairPresenter {
         // Init data is fetched through getApiKSecondary, like every call here except cancelRepair.
         ApiManager.getInstance().getApiKSecondary()
                 .getRepairInitData()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object data) {
+                    public void onNext(@NonNull Object data) {
                         // Assumes the emitted object is a RepairInitDataResp.
                         RepairInitDataResp result = (RepairInitDataResp) data;
                         showInitData(result);
                     }
 
-                    public void showInitData(@e RepairInitDataResp result) {
+                    public void showInitData(@NonNull RepairInitDataResp result) {
                         if (getView() != null && getView() instanceof RepairInitView) {
                             ((RepairInitView) getView()).showInitData(result);
                         }
@@ -54,7 +54,7 @@ public class RepairPresenterImpl extends RepairPresenter {
 
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         // The base handling runs first, and then the view receives only the
                         // description, not the business code.
                         super.onHttpError(error);
@@ -70,17 +70,17 @@ public class RepairPresenterImpl extends RepairPresenter {
         // The request object is passed through unchanged, with no validation here.
         ApiManager.getInstance().getApiKSecondary()
                 .createRepairOrder(req)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object data) {
+                    public void onNext(@NonNull Object data) {
                         RepairCreateOrderResp result = (RepairCreateOrderResp) data;
                         showOrderResult(result);
                     }
 
-                    public void showOrderResult(@e RepairCreateOrderResp result) {
+                    public void showOrderResult(@NonNull RepairCreateOrderResp result) {
                         if (getView() != null && getView() instanceof RepairCreateOrderView) {
                             ((RepairCreateOrderView) getView()).showOrderResult(result);
                         }
@@ -88,7 +88,7 @@ public class RepairPresenterImpl extends RepairPresenter {
 
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         // A failed order is reported with its description only. No result object
                         // reaches the view.
@@ -103,18 +103,18 @@ public class RepairPresenterImpl extends RepairPresenter {
     public void loadRepairList(int currentPage) {
         ApiManager.getInstance().getApiKSecondary()
                 .getRepairList(currentPage, 15)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object data) {
+                    public void onNext(@NonNull Object data) {
                         // Assumes the emitted object is a RepairListResp.
                         RepairListResp result = (RepairListResp) data;
                         showList(result);
                     }
 
-                    public void showList(@e RepairListResp result) {
+                    public void showList(@NonNull RepairListResp result) {
                         if (getView() != null && getView() instanceof RepairListView) {
                             ((RepairListView) getView()).showList(result);
                         }
@@ -122,7 +122,7 @@ public class RepairPresenterImpl extends RepairPresenter {
 
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         // Unlike the other views, the list view also gets businessCode, so it can
                         // react to specific codes.
@@ -138,17 +138,17 @@ public class RepairPresenterImpl extends RepairPresenter {
         // The id is sent as is. The detail view gets the response object without further checks.
         ApiManager.getInstance().getApiKSecondary()
                 .getRepairDetail(id)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object data) {
+                    public void onNext(@NonNull Object data) {
                         RepairDetailResp result = (RepairDetailResp) data;
                         showDetail(result);
                     }
 
-                    public void showDetail(@e RepairDetailResp result) {
+                    public void showDetail(@NonNull RepairDetailResp result) {
                         if (getView() != null && getView() instanceof RepairDetailView) {
                             ((RepairDetailView) getView()).showDetail(result);
                         }
@@ -156,7 +156,7 @@ public class RepairPresenterImpl extends RepairPresenter {
 
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() != null && getView() instanceof RepairDetailView) {
                             ((RepairDetailView) getView()).showError(error.description);
@@ -171,12 +171,12 @@ public class RepairPresenterImpl extends RepairPresenter {
         // request body.
         ApiManager.getInstance().getApiK()
                 .cancelRepair(id, new EmptyBody())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object data) {
+                    public void onNext(@NonNull Object data) {
                         // The String result is read, but its content never reaches the view.
                         String result = (String) data;
                         showResult(result);
@@ -184,7 +184,7 @@ public class RepairPresenterImpl extends RepairPresenter {
 
                     // Any successful emission counts as a completed cancel. The view is told only
                     // that the cancel succeeded.
-                    public void showResult(@e String result) {
+                    public void showResult(@NonNull String result) {
                         if (getView() != null && getView() instanceof RepairCancelView) {
                             ((RepairCancelView) getView()).onCancelSuccess();
                         }
@@ -192,7 +192,7 @@ public class RepairPresenterImpl extends RepairPresenter {
 
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         // A failed cancel reports only the description, the same as the detail and
                         // auth views.
@@ -209,18 +209,18 @@ public class RepairPresenterImpl extends RepairPresenter {
         // straight to the auth view.
         ApiManager.getInstance().getApiKSecondary()
                 .authRepair(req)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object data) {
+                    public void onNext(@NonNull Object data) {
                         // Assumes the emitted object is a RepairAuthResp.
                         RepairAuthResp result = (RepairAuthResp) data;
                         showAuthResult(result);
                     }
 
-                    public void showAuthResult(@e RepairAuthResp result) {
+                    public void showAuthResult(@NonNull RepairAuthResp result) {
                         if (getView() != null && getView() instanceof RepairAuthView) {
                             ((RepairAuthView) getView()).showAuthResult(result);
                         }
@@ -228,7 +228,7 @@ public class RepairPresenterImpl extends RepairPresenter {
 
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() != null && getView() instanceof RepairAuthView) {
                             ((RepairAuthView) getView()).showError(error.description);

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the appointment screen: sends the verification code and submits the booking.
@@ -23,9 +23,9 @@ public class AppointmentPresenter extends AppointmentContract.AppointmentPresent
     @Override
     void sendVerifyCode(String mobile) {
         ApiManager.getInstance().getCoreApi().sendVerifyCode(new SendVerifyCodeBody(mobile))
-                .c(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -54,8 +54,8 @@ public class AppointmentPresenter extends AppointmentContract.AppointmentPresent
         // The city comes from the cached city prefs, not from the room.
         ApiManager.getInstance().getCoreApi().submitAppointment(new RoomAppointmentBody(CityPrefs.getCachedCityId(), roomId, name,
                 mobile, verifyCode, date, note))
-                .c(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new Predicate() {
                     @Override
                     public boolean test(@NonNull Object o) throws Exception {
@@ -75,19 +75,19 @@ public class AppointmentPresenter extends AppointmentContract.AppointmentPresent
                         }
                     }
                 })
-                .a(io.reactivex.f.a_2.b())
+                .a(io.reactivex.schedulers.Schedulers.io())
                 .i(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return fetchUserInfo((TokenBean) o);
                     }
 
-                    public w<UserBean> fetchUserInfo(@NonNull TokenBean tokenBean) throws Exception {
+                    public Observable<UserBean> fetchUserInfo(@NonNull TokenBean tokenBean) throws Exception {
                         return ApiManager.getInstance().getCoreApi().getUserInfo();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
                     public void onNext(@NonNull Object o) {

@@ -187,7 +187,7 @@ public class SearchHistoryFragment extends BaseFragment<SearchHistoryPresenter> 
      */
     private void startSearch(String searchKeywords) {
         // 发送到搜索结果页
-        EventBus.a().d(new SearchEvent(searchKeywords));
+        EventBus.getDefault().post(new SearchEvent(searchKeywords));
 
         // 保存搜索历史
         mPresenter.saveKeyword(searchKeywords);

@@ -5,7 +5,7 @@ import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.customer.data.db.dao.SearchHistoryDao;
 import com.eltera.customer.data.prefs.CityPrefs;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -31,17 +31,17 @@ public class SearchHistoryPresenter extends SearchHistoryContract.SearchHistoryP
         ApiManager.getInstance()
                 .getCoreApi()
                 .getHotKeywords(CityPrefs.getCachedCityId())
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         //noinspection unchecked
                         handleHotKeywords((List<String>) o);
                     }
 
-                    private void handleHotKeywords(@e List<String> keywords) {
+                    private void handleHotKeywords(@NonNull List<String> keywords) {
                         // The view may be detached by the time the response arrives.
                         if (getView() != null) {
                             getView().onSearchHotDataResponseSuccess(keywords);

@@ -128,6 +128,6 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter> im
      */
     @Override
     public void onItemClick(String title) {
-        EventBus.a().d(new SearchEvent.SearchResultEvent(title));
+        EventBus.getDefault().post(new SearchEvent.SearchResultEvent(title));
     }
 }

@@ -5,7 +5,7 @@ import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.customer.data.prefs.CityPrefs;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -20,17 +20,17 @@ public class SearchResultPresenter extends SearchResultContract.SearchResultPres
         ApiManager.getInstance()
                 .getCoreApi()
                 .searchByKeyword(CityPrefs.getCachedCityId(), searchKeywords)
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         //noinspection unchecked
                         handleSearchResults((List<SearchResultBean>) o);
                     }
 
-                    private void handleSearchResults(@e List<SearchResultBean> o) {
+                    private void handleSearchResults(@NonNull List<SearchResultBean> o) {
                         // The view may have detached before the response arrives.
                         if (getView() != null) {
                             getView().showResults(o);
@@ -38,7 +38,7 @@ public class SearchResultPresenter extends SearchResultContract.SearchResultPres
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError httpError) {
+                    protected void onHttpError(@NonNull HttpError httpError) {
                         super.onHttpError(httpError);
                     }
                 });

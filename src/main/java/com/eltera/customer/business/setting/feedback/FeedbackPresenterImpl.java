@@ -5,7 +5,7 @@ import com.eltera.customer.api.body.FeedbackBody;
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -22,27 +22,27 @@ public class FeedbackPresenterImpl extends FeedbackContract.FeedbackPresenter {
         // Each result reaches the view only while getView() is non-null. Otherwise it is dropped.
         ApiManager.getInstance().getCoreApi()
                 .getProposalTypes()
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<List<String>>() {
 
                     @Override
-                    public void onNext(@e List<String> result) {
+                    public void onNext(@NonNull List<String> result) {
                         // onNext forwards straight to onSuccess, so both paths share the view
                         // update.
                         onSuccess(result);
                     }
 
                     @Override
-                    public void onSuccess(@e List<String> proposalTypes) {
+                    public void onSuccess(@NonNull List<String> proposalTypes) {
                         if (getView() != null) {
                             getView().showProposalTypes(proposalTypes);
                         }
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         // super runs first so BaseCallback's own error handling happens before the
                         // view is told.
                         super.onHttpError(error);
@@ -62,25 +62,25 @@ public class FeedbackPresenterImpl extends FeedbackContract.FeedbackPresenter {
         // along with the type and note.
         ApiManager.getInstance().getCoreApi()
                 .postFeedback(new FeedbackBody(proposalType, content, imagePaths))
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
 
                     @Override
-                    public void onNext(@e String result) {
+                    public void onNext(@NonNull String result) {
                         onSuccess(result);
                     }
 
                     @Override
-                    public void onSuccess(@e String value) {
+                    public void onSuccess(@NonNull String value) {
                         if (getView() != null) {
                             getView().onSubmitSucceeded();
                         }
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         // super runs first so BaseCallback's own error handling happens before the
                         // view is told.
                         super.onHttpError(error);

@@ -136,7 +136,7 @@ public class BankListActivity extends BaseActivity<BankListPresenter> implements
     @Override
     public void onItemClick(BankBean.BankItemBean item) {
         // Wraps the chosen bank in a BankEvent for the default EventBus, then closes this screen.
-        EventBus.getDefault().d(new BankEvent(item));
+        EventBus.getDefault().post(new BankEvent(item));
         finish();
     }
 

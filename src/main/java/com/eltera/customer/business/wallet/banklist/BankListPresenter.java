@@ -39,16 +39,16 @@ public class BankListPresenter extends BankListContract.Presenter {
         // Results are delivered on AndroidSchedulers.mainThread() and bound to the presenter's
         // lifecycle.
         ApiManager.getInstance().getApiM().getBankList()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this.<String>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<String>bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
                     @Override
-                    public void onNext(@io.reactivex.annotations.e String data) {
+                    public void onNext(@io.reactivex.annotations.NonNull String data) {
                         handleResponse(data);
                     }
 
-                    public void handleResponse(@io.reactivex.annotations.e String response) {
+                    public void handleResponse(@io.reactivex.annotations.NonNull String response) {
                         // Parsing and the view update come before caching, so the cache is written
                         // only after a parse succeeds.
                         BankBean bankBean = new Gson().fromJson(response, BankBean.class);
@@ -62,7 +62,7 @@ public class BankListPresenter extends BankListContract.Presenter {
                     }
 
                     @Override
-                    protected void onError(@io.reactivex.annotations.e HttpError e) {
+                    protected void onError(@io.reactivex.annotations.NonNull HttpError e) {
                         // Base handling runs first, then the view picks a state from the error.
                         super.onError(e);
                         if (getView() != null) {

@@ -106,7 +106,7 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter>
         llNewBankCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.a.a_2.a().a("/customer/wallet/card/new").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().a("/customer/wallet/card/new").j();
             }
         });
         // Both retry paths rerun doBusiness, the same path as the first load. The empty view is
@@ -188,7 +188,7 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter>
     public void onBankCardInfoResponseSuccess(BankCardBean bankCard) {
         // Hide the dialog before moving on so it is not left over the list.
         LoadingDialog.hideLoading();
-        com.alibaba.android.arouter.a.a_2.a().a("/customer/wallet/card/new")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().a("/customer/wallet/card/new")
                 .a("cardBean", (Object) bankCard)
                 .j();
     }

@@ -5,7 +5,7 @@ import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -17,19 +17,19 @@ public class BankCardPresenter extends BankCardContract.BankCardContractPresente
     @Override
     void loadBankCards() {
         ApiManager.getInstance().getApiM().getBankCards()
-                .c(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
 
                     @Override
-                    public void onNext(@e 		Object o) {
+                    public void onNext(@NonNull 		Object o) {
                         // The callback yields Object, so the response is cast unchecked to the
                         // card list.
                         onBankCardsSuccess((List<BankCardBean>)o);
                     }
 
-                    public void onBankCardsSuccess(@e List<BankCardBean> bankCards) {
+                    public void onBankCardsSuccess(@NonNull List<BankCardBean> bankCards) {
                         // The view may be detached by the time the response arrives, so every
                         // callback checks it first.
                         if(getView() != null)
@@ -37,7 +37,7 @@ public class BankCardPresenter extends BankCardContract.BankCardContractPresente
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         // Base error handling runs first, then the view shows its own error state.
                         super.onHttpError(error);
                         if(getView() != null)
@@ -52,22 +52,22 @@ public class BankCardPresenter extends BankCardContract.BankCardContractPresente
     void loadBankCardInfo(String cardId) {
         // Same pipeline as loadBankCards, but for one card's details.
         ApiManager.getInstance().getApiM().getBankCardInfo(cardId)
-                .c(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e 		Object o) {
+                    public void onNext(@NonNull 		Object o) {
                         onBankCardInfoSuccess((BankCardBean)o);
                     }
 
-                    public void onBankCardInfoSuccess(@e BankCardBean bankCard) {
+                    public void onBankCardInfoSuccess(@NonNull BankCardBean bankCard) {
                         if(getView() != null)
                             getView().onBankCardInfoResponseSuccess(bankCard);
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if(getView() != null)
                             getView().onBankCardInfoResponseFailure(error);

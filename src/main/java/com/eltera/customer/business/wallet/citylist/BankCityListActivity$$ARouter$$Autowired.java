@@ -12,7 +12,7 @@ public class BankCityListActivity$$ARouter$$Autowired implements h {
 
     @Override
     public void inject(Object target) {
-        serializationService = com.alibaba.android.arouter.a.a_2.a().a(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().a(SerializationService.class);
         BankCityListActivity substitute = (BankCityListActivity) target;
         substitute.bankId = substitute.getIntent().getStringExtra("bank_id");
     }

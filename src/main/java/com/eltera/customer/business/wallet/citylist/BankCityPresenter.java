@@ -5,7 +5,7 @@ import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,16 +23,16 @@ public class BankCityPresenter extends BankCityContract.BankCityContractPresente
         ApiManager.getInstance()
                 .getApiM()
                 .getBankCities(bankId)
-                .c(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
                     @Override
-                    public void onNext(@e Object o) {
+                    public void onNext(@NonNull Object o) {
                         onCitiesLoaded((List<BankCityBean>)o);
                     }
 
-                    public void onCitiesLoaded(@e List<BankCityBean> cities) {
+                    public void onCitiesLoaded(@NonNull List<BankCityBean> cities) {
                         // The parameter shadows the field, hence the qualified name; the cache is
                         // replaced, not appended to.
                         BankCityPresenter.this.cities.clear();
@@ -43,7 +43,7 @@ public class BankCityPresenter extends BankCityContract.BankCityContractPresente
                     }
 
                     @Override
-                    protected void onHttpError(@e HttpError error) {
+                    protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
                         if (getView() != null) {
                             getView().onBankCitiesLoadFailed(error);

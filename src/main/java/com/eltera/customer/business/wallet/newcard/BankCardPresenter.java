@@ -24,9 +24,9 @@ public class BankCardPresenter extends NewBankCardContract.CardPresenter {
     void bindBankCard(@NonNull String bankId, @NonNull String cityName, @NonNull String subBankName, @NonNull String accountName, @NonNull String accountNum) {
         ApiManager.getInstance().getApiM()
                 .bindBankCard(new BankCardBody(bankId, cityName, subBankName, accountName, accountNum))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull String s) {
@@ -57,9 +57,9 @@ public class BankCardPresenter extends NewBankCardContract.CardPresenter {
     void updateBankCard(@NonNull String cardId, @NonNull String bankId, @NonNull String cityName, @NonNull String subBankName, @NonNull String accountName, @NonNull String accountNum) {
         ApiManager.getInstance().getApiM()
                 .updateBankCard(cardId,new BankCardBody(bankId, cityName, subBankName, accountName, accountNum))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull String s) {

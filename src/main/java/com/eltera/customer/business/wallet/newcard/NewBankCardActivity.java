@@ -252,7 +252,7 @@ public class NewBankCardActivity extends BaseActivity<BankCardPresenter> impleme
     public void bindBankCardSuccess() {
         LoadingDialog.dismiss();
         //提交成功之后，发送银行卡事件通知
-        EventBus.getDefault().d(new BankCardEvent("newCard"));
+        EventBus.getDefault().post(new BankCardEvent("newCard"));
         //然后弹出对话框提示
         showSubmitSuccessDialog();
     }
@@ -270,7 +270,7 @@ public class NewBankCardActivity extends BaseActivity<BankCardPresenter> impleme
     public void updateBankCardSuccess() {
         LoadingDialog.dismiss();
         //提交成功之后，发送银行卡事件通知
-        EventBus.getDefault().d(new BankCardEvent("updateCard"));
+        EventBus.getDefault().post(new BankCardEvent("updateCard"));
         //然后弹出对话框提示
         showSubmitSuccessDialog();
     }
