@@ -27,57 +27,61 @@ public class AnalyticsHelper {
 
     public void init(Context context, String appkey, String umSecret, String channel) {
         UMConfigure.init(context.getApplicationContext(), appkey, channel, 1, umSecret);
-        MobclickAgent.b(false);
+        MobclickAgent.setCatchUncaughtExceptions(false);
     }
 
     public void onResume(Context context) {
-        MobclickAgent.a(context);
+        MobclickAgent.onResume(context);
     }
 
     public void onPause(Context context) {
-        MobclickAgent.b(context);
+        MobclickAgent.onPause(context);
     }
 
     public void onEvent(Context context, String eventId) {
         Log.e("eventId=", "" + eventId);
-        MobclickAgent.c(context, eventId);
+        MobclickAgent.onEvent(context, eventId);
+    }
+
+    public void onEvent(Context context, String eventId, Map<String, String> params) {
+        onEventWithParams(context, eventId, params);
     }
 
     public void onEventWithParams(Context context, String eventId, Map<String, String> params) {
-        MobclickAgent.a(context, eventId, params);
+        MobclickAgent.onEvent(context, eventId, params);
     }
 
 
     public void onEventWithParamsAndCount(Context context, String eventId, Map<String, String> params, int count) {
-        MobclickAgent.a(context, eventId, params, count);
+        MobclickAgent.onEventValue(context, eventId, params, count);
     }
 
     public void onPageStart(String pageName) {
-        MobclickAgent.a(pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
     public void onPageEnd(String pageName) {
-        MobclickAgent.b(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     public void trackPageStart(String pageName) {
-        MobclickAgent.a(pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
     public void trackPageEnd(String pageName) {
-        MobclickAgent.b(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     public String getDeviceId(Context context) {
-        return com.a.a.d.a_2.a(context);
+        return com.umeng.commonsdk.statistics.common.DeviceConfig.getDeviceIdForGeneral(context);
     }
 
     public void onProfileSignIn(String id) {
-        MobclickAgent.c(id);
+        MobclickAgent.onProfileSignIn(id);
     }
 
     public void onKillProcess() {
-        MobclickAgent.b();
+        MobclickAgent.onProfileSignOff();
     }
 
 }

@@ -32,51 +32,51 @@ public class ApiManager {
         // Only the core and extended clients are built once and reused. Every other getter below
         // creates a new proxy on each call.
         if (coreApi == null) {
-            coreApi = ApiClient.getInstance().getRetrofit().a(CoreApi.class);
+            coreApi = ApiClient.getInstance().getRetrofit().create(CoreApi.class);
         }
         return coreApi;
     }
 
     public SmartLockApi getSmartLockApi() {
-        return ApiClient.getInstance().getRetrofit().a(SmartLockApi.class);
+        return ApiClient.getInstance().getRetrofit().create(SmartLockApi.class);
     }
 
     public ContractChangeApi getContractChangeApi() {
-        return ApiClient.getInstance().getRetrofit().a(ContractChangeApi.class);
+        return ApiClient.getInstance().getRetrofit().create(ContractChangeApi.class);
     }
 
     public RepairApi getRepairApi() {
-        return ApiClient.getInstance().getRetrofit().a(RepairApi.class);
+        return ApiClient.getInstance().getRetrofit().create(RepairApi.class);
     }
 
     /**
      * Same RepairApi interface, but built from the signed Retrofit instead of the plain one.
      */
     public RepairApi getSignedRepairApi() {
-        return ApiClient.getInstance().getSignedRetrofit().a(RepairApi.class);
+        return ApiClient.getInstance().getSignedRetrofit().create(RepairApi.class);
     }
 
     public CleaningApi getCleaningApi() {
-        return ApiClient.getInstance().getRetrofit().a(CleaningApi.class);
+        return ApiClient.getInstance().getRetrofit().create(CleaningApi.class);
     }
 
     public CleaningApi getSignedCleaningApi() {
-        return ApiClient.getInstance().getSignedRetrofit().a(CleaningApi.class);
+        return ApiClient.getInstance().getSignedRetrofit().create(CleaningApi.class);
     }
 
     public BankCardApi getBankCardApi() {
-        return ApiClient.getInstance().getRetrofit().a(BankCardApi.class);
+        return ApiClient.getInstance().getRetrofit().create(BankCardApi.class);
     }
 
-    public BillApi getBillApi() { return ApiClient.getInstance().getRetrofit().a(BillApi.class);}
-    public ComplainCategoryApi getComplainCategoryApi(){return  ApiClient.getInstance().getRetrofit().a(ComplainCategoryApi.class);}
+    public BillApi getBillApi() { return ApiClient.getInstance().getRetrofit().create(BillApi.class);}
+    public ComplainCategoryApi getComplainCategoryApi(){return  ApiClient.getInstance().getRetrofit().create(ComplainCategoryApi.class);}
 
-    public AccountApi getAccountApi() { return  ApiClient.getInstance().getRetrofit().a(AccountApi.class); }
+    public AccountApi getAccountApi() { return  ApiClient.getInstance().getRetrofit().create(AccountApi.class); }
 
 
     public ExtendedApi getExtendedApi() {
         if (extendedApi == null) {
-            extendedApi = ApiClient.getInstance().getSignedRetrofit().a(ExtendedApi.class);
+            extendedApi = ApiClient.getInstance().getSignedRetrofit().create(ExtendedApi.class);
         }
 
         return extendedApi;

@@ -37,6 +37,8 @@ public class ApiRequester {
                     protected void onFinished() {
                         super.onFinished();
                         syncAppConfig();
+                        syncIndexData();
+                        syncShoppingDistrict();
                         syncActiveData();
                         syncUserInfo();
                     }
@@ -101,7 +103,7 @@ public class ApiRequester {
      * 同步用户信息
      */
     public static void syncUserInfo() {
-        if (!UserPrefs.isLoggedIn()) {
+        if (UserPrefs.isLoggedIn()) {
             ApiManager.getInstance().getCoreApi()
                     .getUserInfo()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -161,6 +163,10 @@ public class ApiRequester {
     /**
      * 归档打点
      */
+    public static void reportEvent(String eventId) {
+        logEvent(eventId);
+    }
+
     public static void logEvent(String eventId) {
         // An empty args string means no extra parameters.
         logEventWithArgs(eventId, "");

@@ -84,7 +84,7 @@ public class ApiUrls {
 
 
     // 主 url
-    private static final String baseUrl = "https://www.rental.example/";
+    public static final String baseUrl = "https://www.rental.example/";
 
 
 }

@@ -291,4 +291,58 @@ public interface CoreApi {
      */
     @GET("/api/v2/push/open")
     Observable<String> openPush(@Query("id") String id);
+
+    /**
+     * 首页数据 (home tab), the app-index endpoint
+     */
+    @GET("api/v2/app-index/data")
+    Observable<String> getHomeData(@Query("city_id") String cityId);
+
+    /**
+     * 房源筛选条件 (room list filter menus), the conds-list endpoint
+     */
+    @GET("api/v2/room/conds-list")
+    Observable<String> getRoomFilterData(@Query("city_id") String cityId);
+
+    /**
+     * 搜索结果 (search results by keyword), the sug-text endpoint
+     */
+    @GET("api/v1/base-configure/sug-text")
+    Observable<List<SearchResultBean>> searchByKeyword(@Query("city_id") String cityId, @Query("q") String q);
+
+    /**
+     * 房源收藏状态, the collect-status endpoint
+     */
+    @GET("api/v2/room/collect-status/{roomId}")
+    Observable<RoomFavoriteStateBean> getFavoriteState(@Path("roomId") String roomId);
+
+    /**
+     * 收藏一个房源
+     */
+    @PUT("api/v2/collect/room")
+    Observable<FavoriteOneRoomResult> addFavorite(@Body FavoriteOneRoomBody body);
+
+    /**
+     * 收藏一个房源 (favourite list)
+     */
+    @PUT("api/v2/collect/room")
+    Observable<FavoriteOneRoomResult> getFavoriteOneRoom(@Body FavoriteOneRoomBody body);
+
+    /**
+     * 取消收藏房源
+     */
+    @POST("api/v2/collect/room")
+    Observable<String> cancelFavorite(@Body FavoriteBody body);
+
+    /**
+     * 取消收藏房源 (favourite list)
+     */
+    @POST("api/v2/collect/room")
+    Observable<String> deleteFavorites(@Body FavoriteBody body);
+
+    /**
+     * 预约看房
+     */
+    @POST("api/v1/room/passenger")
+    Observable<TokenBean> submitAppointment(@Body RoomAppointmentBody body);
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltera.customer.R;
 import com.eltera.customer.business.cleaning.bean.CleaningBiweeklyStatusResp;
 import com.eltera.customer.business.repair.bean.RepairInitDataResp;
@@ -91,55 +91,71 @@ public class CustomerRouter {
             }
             else {
                 Uri uri = Uri.parse(urlString);
-                a_2.a().a(uri).j();
+                ARouter.getInstance().build(uri).navigation();
             }
         }catch (Exception e) {
             e.printStackTrace();
         }
     }
 
+    public static void openUrl(@NonNull Context context, String url){
+        openUrl(context, url, "");
+    }
+
+    public static void openImageBrowser(@NonNull Context context, @NonNull List<String> pics, int position){
+        openPhotoView(context, pics, position);
+    }
+
+    public static void navigate(@NonNull Context context, String url, String title){
+        openUrl(context, url, title);
+    }
+
+    public static void openWebPage(@NonNull Context context, @NonNull String url, @NonNull String title){
+        openWebWithTitle(context, url, title);
+    }
+
     public static void openArouterPath(@NonNull String path){
-        a_2.a().a(path).j();
+        ARouter.getInstance().build(path).navigation();
     }
 
     public static void openMain(@NonNull Context context){
         openMainWithCallback(context, null);
     }
 
-    public static void openMainWithCallback(@NonNull Context context, final com.alibaba.android.arouter.facade.b.b callback){
-        a_2.a().a("/customer/main").a(R.anim.no_move, R.anim.no_move).a(context, callback);
+    public static void openMainWithCallback(@NonNull Context context, final com.alibaba.android.arouter.facade.callback.NavigationCallback callback){
+        ARouter.getInstance().build("/customer/main").withTransition(R.anim.no_move, R.anim.no_move).navigation(context, callback);
     }
 
-    public static void openGuideWithCallback(@NonNull Context context, final com.alibaba.android.arouter.facade.b.b callback){
-        a_2.a().a("/customer/guide").a(R.anim.push_right_in, R.anim.push_left_out).a(context, callback);
+    public static void openGuideWithCallback(@NonNull Context context, final com.alibaba.android.arouter.facade.callback.NavigationCallback callback){
+        ARouter.getInstance().build("/customer/guide").withTransition(R.anim.push_right_in, R.anim.push_left_out).navigation(context, callback);
     }
 
     public static void openAdvertising(@NonNull Context context){
         openAdvertisingWithCallback(context, null);
     }
 
-    public static void openAdvertisingWithCallback(@NonNull Context context, final com.alibaba.android.arouter.facade.b.b callback){
-        a_2.a().a("/customer/advertising").a(R.anim.no_move, R.anim.no_move).a(context, callback);
+    public static void openAdvertisingWithCallback(@NonNull Context context, final com.alibaba.android.arouter.facade.callback.NavigationCallback callback){
+        ARouter.getInstance().build("/customer/advertising").withTransition(R.anim.no_move, R.anim.no_move).navigation(context, callback);
     }
 
     public static void openCity(@NonNull Context context){
-        a_2.a().a("/customer/city").a(R.anim.push_down_in, R.anim.no_move).a(context);
+        ARouter.getInstance().build("/customer/city").withTransition(R.anim.push_down_in, R.anim.no_move).navigation(context);
     }
 
     public static void openLogin(@NonNull Context context){
-        a_2.a().a("/customer/login").a(R.anim.push_down_in, R.anim.no_move).a(context);
+        ARouter.getInstance().build("/customer/login").withTransition(R.anim.push_down_in, R.anim.no_move).navigation(context);
     }
 
     public static void openLoginWithUrl(@NonNull Context context, String url){
-        a_2.a().a("/customer/login").a(R.anim.push_down_in, R.anim.no_move).a("login_url", url).a(context);
+        ARouter.getInstance().build("/customer/login").withTransition(R.anim.push_down_in, R.anim.no_move).withString("login_url", url).navigation(context);
     }
 
     public static void openLoginForResult(@NonNull Activity activity, int requestCode) {
-        a_2.a().a("/customer/login").a(R.anim.push_down_in, R.anim.no_move).a(activity, requestCode);
+        ARouter.getInstance().build("/customer/login").withTransition(R.anim.push_down_in, R.anim.no_move).navigation(activity, requestCode);
     }
 
     public static void openLoginWithUrlForResult(@NonNull Activity activity, String url, int requestCode) {
-        a_2.a().a("/customer/login").a(R.anim.push_down_in, R.anim.no_move).a("url", url).a(activity, requestCode);
+        ARouter.getInstance().build("/customer/login").withTransition(R.anim.push_down_in, R.anim.no_move).withString("url", url).navigation(activity, requestCode);
     }
 
     public static void openRoomList(@NonNull Context context){
@@ -147,12 +163,12 @@ public class CustomerRouter {
     }
 
     public static void openRoomListFiltered(@NonNull Context context, @NonNull String rentType, @NonNull String searchText){
-        a_2.a().a("/customer/room/list").a("rent_type", rentType)
-                .a("search_text", searchText).j();
+        ARouter.getInstance().build("/customer/room/list").withString("rent_type", rentType)
+                .withString("search_text", searchText).navigation();
     }
 
     public static void openRoomDetail(@NonNull Context context, String roomId, String rentType){
-        a_2.a().a("/customer/room/detail").a("id", roomId).a("rent_type", rentType).j();
+        ARouter.getInstance().build("/customer/room/detail").withString("id", roomId).withString("rent_type", rentType).navigation();
     }
 
     public static void openWebUrl(@NonNull Context context, @NonNull String url){
@@ -169,7 +185,7 @@ public class CustomerRouter {
     }
 
     public static void openWeb(@NonNull Context context, @NonNull WebParams webParams){
-        a_2.a().a("/customer/web").a("webParams", (Object) webParams).j();
+        ARouter.getInstance().build("/customer/web").withObject("webParams", (Object) webParams).navigation();
     }
 
     public static void openTenantService(@NonNull Context context){
@@ -181,85 +197,85 @@ public class CustomerRouter {
     }
 
     public static void openSearch(String keywords){
-        a_2.a().a("/customer/search").a("search_keywords", keywords).j();
+        ARouter.getInstance().build("/customer/search").withString("search_keywords", keywords).navigation();
     }
 
     public static void openSearchForResult(Activity activity, int requestCode, String keywords){
-        a_2.a().a("/customer/search").a("search_keywords", keywords)
-                .a("isForResult", true).a(activity, requestCode);
+        ARouter.getInstance().build("/customer/search").withString("search_keywords", keywords)
+                .withBoolean("isForResult", true).navigation(activity, requestCode);
     }
 
     public static void openMessage(@NonNull Context context){
-        a_2.a().a("/customer/message").j();
+        ARouter.getInstance().build("/customer/message").navigation();
     }
 
     public static void openRepairApply(@NonNull Activity activity){
-        a_2.a().a("/customer/repair/applycategory").j();
+        ARouter.getInstance().build("/customer/repair/applycategory").navigation();
     }
 
     public static void openRepairSubmit(@NonNull Activity activity, int category_id, RepairInitDataResp initDataResp){
-        a_2.a().a("/customer/repair/applysubmit").a("KEY_PATH_APPLY_CATEGORY_ID", category_id).a("KEY_PATH_APPLY_CATEGORY_DATA", (Object) initDataResp).j();
+        ARouter.getInstance().build("/customer/repair/applysubmit").withInt("KEY_PATH_APPLY_CATEGORY_ID", category_id).withObject("KEY_PATH_APPLY_CATEGORY_DATA", (Object) initDataResp).navigation();
     }
 
     public static void openRepairList(@NonNull Context context){
-        a_2.a().a("/customer/repair/list").j();
+        ARouter.getInstance().build("/customer/repair/list").navigation();
     }
 
     public static void openRepairDetail(@NonNull Context context, int id){
-        a_2.a().a("/customer/repair/detail").a("REPAIR_DETAIL_ID", id).a("REPAIR_DETAIL_TYPE", 0).j();
+        ARouter.getInstance().build("/customer/repair/detail").withInt("REPAIR_DETAIL_ID", id).withInt("REPAIR_DETAIL_TYPE", 0).navigation();
     }
 
     public static void openRepairDetailOfType(@NonNull Context context, int id){
-        a_2.a().a("/customer/repair/detail").a("REPAIR_DETAIL_ID", id).a("REPAIR_DETAIL_TYPE", 1).j();
+        ARouter.getInstance().build("/customer/repair/detail").withInt("REPAIR_DETAIL_ID", id).withInt("REPAIR_DETAIL_TYPE", 1).navigation();
     }
 
     public static void openRepairSuccess(@NonNull Activity activity, int id){
-        a_2.a().a("/customer/repair/success").a("REPAIR_SUCCESS_ID", id).j();
+        ARouter.getInstance().build("/customer/repair/success").withInt("REPAIR_SUCCESS_ID", id).navigation();
     }
 
     public static void openCleaningApply(@NonNull Activity activity){
-        a_2.a().a("/customer/cleaning/apply").j();
+        ARouter.getInstance().build("/customer/cleaning/apply").navigation();
     }
 
     public static void openCleaningList(@NonNull Activity activity){
-        a_2.a().a("/customer/cleaning/list").j();
+        ARouter.getInstance().build("/customer/cleaning/list").navigation();
     }
 
     public static void openCleaningDetail(@NonNull Context context, int id){
-        a_2.a().a("/customer/cleaning/detail").a("CLEANING_DETAIL_ID", id).a("CLEANING_DETAIL_TYPE", 0).j();
+        ARouter.getInstance().build("/customer/cleaning/detail").withInt("CLEANING_DETAIL_ID", id).withInt("CLEANING_DETAIL_TYPE", 0).navigation();
     }
 
     public static void openCleaningDetailOfType(@NonNull Context context, int id){
-        a_2.a().a("/customer/cleaning/detail").a("CLEANING_DETAIL_ID", id).a("CLEANING_DETAIL_TYPE", 1).j();
+        ARouter.getInstance().build("/customer/cleaning/detail").withInt("CLEANING_DETAIL_ID", id).withInt("CLEANING_DETAIL_TYPE", 1).navigation();
     }
 
     public static void openBill(@NonNull Context context){
-        a_2.a().a("/customer/bill").j();
+        ARouter.getInstance().build("/customer/bill").navigation();
     }
 
     public static void openBillPay(String type, String id){
-        a_2.a().a("/customer/bill/pay").a("type", type).a("id", id).j();
+        ARouter.getInstance().build("/customer/bill/pay").withString("type", type).withString("id", id).navigation();
     }
 
     public static void openCleaningSuccess(@NonNull Activity activity, int id){
-        a_2.a().a("/customer/cleaning/success").a("CLEANING_SUCCESS_ID", id).j();
+        ARouter.getInstance().build("/customer/cleaning/success").withInt("CLEANING_SUCCESS_ID", id).navigation();
     }
 
     public static void openBiweeklySettings(@NonNull Activity activity, CleaningBiweeklyStatusResp data){
-        a_2.a().a("/customer/cleaning/biweekly_set")
-                .a("KEY_BIWEEKLY_SETTING_DATA", (Object) data).j();
+        ARouter.getInstance().build("/customer/cleaning/biweekly_set")
+                .withObject("KEY_BIWEEKLY_SETTING_DATA", (Object) data).navigation();
     }
 
     public static void openRoomMap(@NonNull Activity activity){
-        a_2.a().a("/customer/map/room").j();
+        ARouter.getInstance().build("/customer/map/room").navigation();
     }
 
     public static void openAccount(@NonNull Context context){
-        a_2.a().a("/customer/account").j();
+        ARouter.getInstance().build("/customer/account").navigation();
     }
 
     public static void openPhotoView(@NonNull Context context, @NonNull List<String> pics, int position){
-        a_2.a().a("/customer/photoview").a("pics", pics).a("position", position).j();
+        ARouter.getInstance().build("/customer/photoview").withObject("pics", pics).withInt("position", position).navigation();
     }
 
     public static void openCleaningEvaluate(@NonNull Context context, String uuid) {
@@ -275,22 +291,22 @@ public class CustomerRouter {
     }
 
     private static void openEvaluate(@NonNull Context context, String type, String uuid) {
-        a_2.a().a("/customer/evaluate").a("type", type).a("task_id", uuid).a(context);
+        ARouter.getInstance().build("/customer/evaluate").withString("type", type).withString("task_id", uuid).navigation(context);
     }
 
     public static void openWallet(boolean isTenant) {
-        a_2.a().a("/customer/wallet")
-                .a("is_tenant", isTenant).j();
+        ARouter.getInstance().build("/customer/wallet")
+                .withBoolean("is_tenant", isTenant).navigation();
     }
 
     public static void openCashback(String contractId) {
-        a_2.a().a("/customer/contract/cashback")
-                .a("contract_id", contractId).j();
+        ARouter.getInstance().build("/customer/contract/cashback")
+                .withString("contract_id", contractId).navigation();
     }
     
     public static void openCouponList(BaseActivity activity, int requestCode) {
-        a_2.a().a("/customer/coupon/list")
-                .a("type", 1).a(activity, requestCode);
+        ARouter.getInstance().build("/customer/coupon/list")
+                .withInt("type", 1).navigation(activity, requestCode);
     }
     
 }

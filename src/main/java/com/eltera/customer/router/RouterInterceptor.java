@@ -34,10 +34,10 @@ public class RouterInterceptor implements IInterceptor {
      */
     @Override
     public void process(final Postcard postcard, final InterceptorCallback callback) {
-        String path = postcard.q();
+        String path = postcard.getPath();
         // The value is trimmed when present, and a null selects openLogin instead of
         // openLoginWithUrl.
-        String loginUrl = postcard.i() != null ? postcard.i().toString().trim() : null;
+        String loginUrl = postcard.getUri() != null ? postcard.getUri().toString().trim() : null;
 
         // A switch on a null String throws NullPointerException, so null is mapped to "", which
         // falls through to default.

@@ -15,7 +15,7 @@ import com.eltera.lib.common.c.pipeline.ImageLoader;
 import com.eltera.lib.common.util.image.ImageOptions;
 import com.eltera.lib.common.widget.recyclerview.BaseRecyclerAdapter;
 import com.eltera.lib.common.widget.recyclerview.BaseViewHolder;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class BrowseListAdapter extends BaseRecyclerAdapter<RoomBean> {
       }
     }
     ImageLoader.load(ImageOptions.fromUrl(item.list_pic)
-        .scaleType(p.c.a)
+        .scaleType(ScalingUtils.ScaleType.FIT_XY)
         .placeholder(R.drawable.placeholder_home_rent_room), sdvRoom);
     ivRentType.setImageResource(item.isRentEntire() ?
         R.drawable.ic_rent_entire : R.drawable.ic_rent_shared);

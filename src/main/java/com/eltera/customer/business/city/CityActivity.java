@@ -101,7 +101,7 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
     @SuppressLint("InlinedApi")
     private void requestLocationPermission() {
         new RxPermissions(this)
-                .c(Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new BaseCallback<Boolean>() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Boolean granted) {

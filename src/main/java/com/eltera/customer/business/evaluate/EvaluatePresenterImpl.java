@@ -96,7 +96,7 @@ public class EvaluatePresenterImpl extends EvaluateContract.EvaluatePresenter {
         // The body is built from the arguments unchanged, so the note may be empty.
         ApiManager.getInstance()
                 .getExtendedApi()
-                .submitEvaluate(new EvaluateSubmitRequestBody(type, taskId, starMark, selectedTags, note))
+                .submitEvaluateComment(new EvaluateSubmitRequestBody(type, taskId, starMark, selectedTags, note))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

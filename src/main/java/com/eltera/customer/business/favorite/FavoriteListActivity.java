@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * @description: 收藏夹Activity
  */
-@com.alibaba.android.arouter.facade.a.d(a = "/customer/favorite")
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/customer/favorite")
 public class FavoriteListActivity extends BaseActivity<RoomListPresenterImpl> implements FavoriteContract.RoomListView, LoadMoreRecyclerView.LoadMoreListener {
 
     @BindView(R.id.recyclerView)
@@ -183,7 +183,7 @@ public class FavoriteListActivity extends BaseActivity<RoomListPresenterImpl> im
                     // Edit mode is entered only when there is at least one item.
                     if (adapter != null && adapter.getItemCount() > 0) {
                         editItem.setTitle("取消");
-                        popupWindow.showAtLocation(findViewById(R.id.colletion_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.colletion_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         adapter.setEditMode(true, false);
                     }
                 } else if (title.equals("取消")) {

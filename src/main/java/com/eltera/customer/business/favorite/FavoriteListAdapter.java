@@ -20,7 +20,7 @@ import com.eltera.lib.common.util.StringUtils;
 import com.eltera.lib.common.util.ToastUtils;
 import com.eltera.lib.common.widget.recyclerview.BaseRecyclerAdapter;
 import com.eltera.lib.common.widget.recyclerview.BaseViewHolder;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class FavoriteListAdapter extends BaseRecyclerAdapter<RoomBean> {
             deselectAllFlag = false;
         }
 
-        ImageLoader.display(ImageRequestBuilder.fromUrl(roomBean.list_pic).scaleType(p.c.a).placeholder(R.drawable.placeholder_home_rent_room), img);
+        ImageLoader.display(ImageRequestBuilder.fromUrl(roomBean.list_pic).scaleType(ScalingUtils.ScaleType.FIT_XY).placeholder(R.drawable.placeholder_home_rent_room), img);
         iv_rentType.setImageResource(roomBean.isRentEntire() ? R.drawable.ic_rent_entire : R.drawable.ic_rent_shared);
         tv_roomName.setText(roomBean.name);
         if (!"可出租".equals(roomBean.status)) {

@@ -19,7 +19,7 @@ public class OneRoomPresenterImpl extends FavoriteContract.OneRoomPresenter {
         // Results are delivered on the Android main thread, after passing through
         // bindToLifecycle().
         ApiManager.getInstance().getCoreApi().getFavoriteOneRoom(body)
-                .c(io.reactivex.f.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
@@ -53,7 +53,7 @@ public class OneRoomPresenterImpl extends FavoriteContract.OneRoomPresenter {
     @Override
     public void removeFavorites(List<String> ids) {
         ApiManager.getInstance().getCoreApi().deleteFavorites(new FavoriteBody(new ArrayList<String>()))
-                .c(io.reactivex.f.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {

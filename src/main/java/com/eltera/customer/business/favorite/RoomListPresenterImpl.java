@@ -24,7 +24,7 @@ public class RoomListPresenterImpl extends FavoriteContract.RoomListPresenter {
         // Results are delivered on the Android main thread, after passing through
         // bindToLifecycle().
         ApiManager.getInstance().getCoreApi().getFavoriteRoomList(options)
-                .c(io.reactivex.f.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {
@@ -57,7 +57,7 @@ public class RoomListPresenterImpl extends FavoriteContract.RoomListPresenter {
     @Override
     public void removeFavorites(List<String> ids) {
         ApiManager.getInstance().getCoreApi().deleteFavorites(new FavoriteBody(ids))
-                .c(io.reactivex.f.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseCallback() {

@@ -22,7 +22,7 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
         // thread, and the subscription is bound to the presenter's lifecycle.
         ApiManager.getInstance().getCoreApi()
                 .getBanners(CityPrefs.getCachedCityId(), "index")
-                .c(io.reactivex.f.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
@@ -77,7 +77,7 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
     void loadHomeData() {
         ApiManager.getInstance().getCoreApi()
                 .getHomeData(CityPrefs.getCachedCityId())
-                .c(io.reactivex.f.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @EventBusRegistered
 @Route(path = "/customer/login")
-public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements LoginContract.LoginView {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.LoginView {
 
     /**
      * Duration in ms of the single pan of the top image from its left edge to its right edge.
@@ -498,7 +498,7 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements L
     public void toBindPhone(@NonNull WechatLoginBody wechatLoginBody) {
         LoadingDialog.hideLoading();
         // This screen stays open here and closes when a BindPhoneEvent arrives.
-        NavigationHelper.startBindPhone(this, wechatLoginBody);
+        NavigationHelper.openBindPhone(this, wechatLoginBody);
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.eltera.lib.common.network.HttpError;
 import com.eltera.lib.common.util.StringUtils;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.c.g;
-import io.reactivex.c.h;
-import io.reactivex.c.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 
 /**
@@ -51,13 +51,13 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
     void login(String phone, String verifyCode) {
         ApiManager.getInstance().getCoreApi().getAccessToken(new OauthAccessTokenBody(phone, verifyCode))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .g(new g<TokenBean>() {
+            .doOnNext(new Consumer<TokenBean>() {
                 @Override
                 public void accept(TokenBean tokenBean) throws Exception {
                     UserPrefs.saveToken(tokenBean);
                 }
             })
-            .i(new h<TokenBean, Observable<UserBean>>() { // fetch user info
+            .flatMap(new Function<TokenBean, Observable<UserBean>>() { // fetch user info
                 @Override
                 public Observable<UserBean> apply(@NonNull TokenBean tokenBean) throws Exception {
                     return ApiManager.getInstance().getCoreApi().getUserInfo();
@@ -97,10 +97,10 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
         final WechatLoginBody wechatBody =
             new WechatLoginBody(openId, unionId, nickname, headImgUrl, sex, province, city);
 
-        ApiManager.getInstance().getCoreApi().wechatLogin(wechatBody)
+        ApiManager.getInstance().getCoreApi().loginByWechat(wechatBody)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .c(new r<TokenBean>() {
+            .filter(new Predicate<TokenBean>() {
                 @Override
                 public boolean test(@NonNull TokenBean accessTokenBean) throws Exception {
                     // A null response or a blank access_token sends the view to the bind-phone
@@ -118,8 +118,8 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
                     }
                 }
             })
-            .a(io.reactivex.schedulers.Schedulers.io())
-            .i(new h<TokenBean, Observable<UserBean>>() { // fetch user info
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .flatMap(new Function<TokenBean, Observable<UserBean>>() { // fetch user info
                 @Override
                 public Observable<UserBean> apply(@NonNull TokenBean tokenBean) throws Exception {
                     return ApiManager.getInstance().getCoreApi().getUserInfo();

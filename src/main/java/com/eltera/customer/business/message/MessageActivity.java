@@ -9,7 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.a.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltera.customer.R;
 import com.eltera.customer.api.ApiRequester;
 import com.eltera.customer.event.MessageEvent;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 消息列表
  */
 @EventBusRegistered
-@d(a = "/customer/message")
+@Route(path = "/customer/message")
 public class MessageActivity extends BaseActivity<MessagePresenter> implements MessageContract.View, MessageAdapter.OnItemClickListener {
 
 
@@ -130,7 +130,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     public void onMessageItemClick(MessageListBean bean) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().a("/customer/message/detail").a("message_type", bean.type).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/customer/message/detail").withString("message_type", bean.type).navigation();
         Map<String, String> map = new HashMap<>();
         map.put("message_type", bean.type);
         dealEventUM("message_list", map);

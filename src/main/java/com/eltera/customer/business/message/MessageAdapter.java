@@ -29,7 +29,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageListBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, int position, MessageListBean bean) {
+    protected void convertItem(BaseViewHolder holder, int position, MessageListBean bean) {
         SimpleDraweeView iv_type = holder.getView(R.id.iv_type);
         ImageView iv_badge = holder.getView(R.id.iv_badge);
         TextView tv_type = holder.getView(R.id.tv_type);

@@ -21,7 +21,7 @@ public class MessagePresenter extends MessageContract.Presenter {
     @Override
     void loadMessages() {
         // Results and errors are delivered through the view only while it is still attached.
-        ApiManager.getInstance().getCoreApi().getMessageList()
+        ApiManager.getInstance().getCoreApi().getTotalMessageList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new BaseCallback<List<MessageListBean>>() {

@@ -162,7 +162,7 @@ public class PhotoViewActivity extends BaseActivity
 
             final PhotoDraweeView photoView = new PhotoDraweeView(container.getContext());
             PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
-            builder.a(imageUrls.get(position));
+            builder.setUri(imageUrls.get(position));
             // Reuses the view's current controller, if it has one.
             builder.setOldController(photoView.getController());
             builder.setControllerListener(new BaseControllerListener()
@@ -181,12 +181,12 @@ public class PhotoViewActivity extends BaseActivity
                     if (imageInfo != null) {
                         // scale the image to the screen width, keeping its aspect ratio
                         int screenWidth = ScreenUtils.getScreenWidth();
-                        int imageHeight = screenWidth * imageInfo.g() / imageInfo.f();
+                        int imageHeight = screenWidth * imageInfo.getHeight() / imageInfo.getWidth();
                         photoView.update(screenWidth, imageHeight);
                     }
                 }
             });
-            photoView.setController(builder.r());
+            photoView.setController(builder.build());
 
             // A failed addView is only logged, and the view is still returned as the page key.
             try {

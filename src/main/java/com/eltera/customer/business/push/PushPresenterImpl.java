@@ -38,14 +38,14 @@ public class PushPresenterImpl extends PushPresenter {
         // Any type other than 1 or 2 sends no request, and the view gets no callback at all.
         if (type == 1) {
             ApiManager.getInstance().getCoreApi()
-                    .requestPageOfFirstType(url)
+                    .receivePush(url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .subscribe(walletCallback);
         } else if (type == 2) {
             ApiManager.getInstance().getCoreApi()
-                    .requestPageOfSecondType(url)
+                    .openPush(url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())

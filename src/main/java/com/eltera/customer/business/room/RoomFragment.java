@@ -447,7 +447,7 @@ public class RoomFragment extends BaseFragment<RoomListPresenter> implements Swi
 
     private TabRentView.OnTabRentClickListener mOnTabRentClickListener = new TabRentView.OnTabRentClickListener() {
         @Override
-        public void onRentSelected(TabRentBean.TabRentChildBean bean) {
+        public void onRentClick(TabRentBean.TabRentChildBean bean) {
             mDropDownMenu.closeMenu();
             // The menu is closed even when bean is null, but a null bean changes neither the
             // filter nor the list.

@@ -18,7 +18,7 @@ import com.eltera.lib.common.widget.recyclerview.BaseRecyclerAdapter;
 import com.eltera.lib.common.widget.recyclerview.BaseViewHolder;
 import com.eltera.lib.common.widget.recyclerview.LoadMoreRecyclerView;
 import com.eltera.lib.common.widget.recyclerview.helper.RecyclerViewNoBugLinearLayoutManager;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider;
 
@@ -76,7 +76,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<RoomBean> {
         //加载图片
         PipelineRequestParams requestParams = PipelineRequestParams//
                 .fromUrl(bean.list_pic)//
-                .setScaleType(p.c.a)//
+                .setScaleType(ScalingUtils.ScaleType.FIT_XY)//
                 .setPlaceholder(R.drawable.placeholder_home_rent_room);
         ImageLoader.load(requestParams, sdvRoom);
         //整租或合租

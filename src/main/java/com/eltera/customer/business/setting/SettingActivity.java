@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity {
         //设置缓存
         mTvCacheSize.setText(ImageLoader.getCacheSize());
         //判断是否登录
-        if (UserPrefs.isLoggedIn()) {
+        if (UserPrefs.needLogin()) {
             //隐藏退出登录
             mTvLogout.setVisibility(View.GONE);
         } else {
@@ -167,7 +167,6 @@ public class SettingActivity extends BaseActivity {
                 .logout()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
 
                     @Override
@@ -197,7 +196,7 @@ public class SettingActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginEvent event) {
-        if (UserPrefs.isLoggedIn()) {
+        if (UserPrefs.needLogin()) {
             //隐藏退出登录
             mTvLogout.setVisibility(View.GONE);
         } else {

@@ -95,7 +95,7 @@ public class AdvertisingActivity extends BaseActivity {
         try {
             // Bad or empty JSON is only logged. banner stays null and doBusiness goes straight to
             // main.
-            List<BannerBean> banners = gson.a(bannerJson, new TypeToken<List<BannerBean>>() {
+            List<BannerBean> banners = gson.fromJson(bannerJson, new TypeToken<List<BannerBean>>() {
             }.getType());
             if (banners != null && banners.size() > 0) {
                 // Only the first banner in the list is ever shown.
@@ -126,8 +126,8 @@ public class AdvertisingActivity extends BaseActivity {
                 return;
             } else {
                 // 每秒倒计时一次，归零时跳主页
-                countDownSubscription = Observable.a(countDownStart, countDownSeconds, 0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                        .j(new Consumer<Long>() {
+                countDownSubscription = Observable.intervalRange(countDownStart, countDownSeconds, 0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // The skip button only appears once the first tick arrives.
@@ -146,7 +146,7 @@ public class AdvertisingActivity extends BaseActivity {
             }
         }
 
-        MobclickAgent.d(false);
+        MobclickAgent.openActivityDurationTrack(false);
         // This is also reached when no banner was found, right after skipToMain.
         tracker.loadBanner(cacheKey);
     }
@@ -179,7 +179,7 @@ public class AdvertisingActivity extends BaseActivity {
         CustomerRouter.openMainWithCallback(this,
                 new NavCallback() {
                     @Override
-                    public void c(Postcard postcard) {
+                    public void onArrival(Postcard postcard) {
                         AdvertisingActivity.this.finish();
                     }
                 });

@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
      */
     private NavCallback finishListener = new NavCallback() {
         @Override
-        public void c(Postcard postcard) {
+        public void onArrival(Postcard postcard) {
             SplashActivity.this.finish();
         }
     };
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity {
         RxPermissions rxPermissions = new RxPermissions(this);
         // Grant results are ignored, so startup goes on whether each permission is granted or
         // denied.
-        rxPermissions.c(Manifest.permission.READ_PHONE_STATE,
+        rxPermissions.request(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION)
@@ -160,7 +160,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void doBusiness() {
-        MobclickAgent.d(false);
+        MobclickAgent.openActivityDurationTrack(false);
     }
 
 }

@@ -59,6 +59,13 @@ public class NavigationHelper {
         CustomerRouter.openWebWithTitle(context, url, context.getString(R.string.me_tenant_service));
     }
 
+    /**
+     * The everyday-questions page (the same page as openTenantService).
+     */
+    public static void openDailyProblems(@NonNull Context context) {
+        openTenantService(context);
+    }
+
     public static void openOnlineService(@NonNull Activity activity) {
         if (UserPrefs.needLogin()) {
             CustomerRouter.openLogin((Context) activity);
@@ -257,7 +264,7 @@ public class NavigationHelper {
         if (permissions == null || permissions.length == 0 || callback == null) return;
 
         RxPermissions rxPermissions = new RxPermissions(activity);
-        rxPermissions.c(permissions)
+        rxPermissions.request(permissions)
                 .subscribe(new BaseCallback() {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object value) {
@@ -280,16 +287,16 @@ public class NavigationHelper {
     public static void openImagePicker(@NonNull Activity activity, int maxCount, int requestCode) {
         Matisse.from(activity)
                 .choose(MimeType.ofImage())
-                .a(true)
-                .a(R.style.Matisse_DanKe)
-                .b(false)
-                .c(true)
+                .showSingleMediaType(true)
+                .theme(R.style.Matisse_DanKe)
+                .countable(false)
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.eltera.ronglian.fileprovider"))
-                .b(maxCount)
-                .e(activity.getResources().getDimensionPixelSize(R.dimen.zhihu_matisse_grid_expected_size))
+                .maxSelectable(maxCount)
+                .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.zhihu_matisse_grid_expected_size))
                 .thumbnailScale(0.85f)
-                .imageEngine(new com.zhihu.matisse.a.a.b())
-                .f(requestCode);
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(requestCode);
     }
 
     /**

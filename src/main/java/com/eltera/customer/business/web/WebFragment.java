@@ -38,7 +38,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -157,7 +157,7 @@ public class WebFragment extends BaseFragment implements ActivityResultListener,
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 
-        if (mJSBridgeShareBean != null && mJSBridgeShareBean.shareAble) {
+        if (mIntentParams.showShare && mJSBridgeShareBean != null && mJSBridgeShareBean.shareAble) {
             menu.add(Menu.NONE, MENU_SHARE, 100, R.string.room_detail_option_menu_share)
                     .setIcon(R.drawable.ic_room_detail_share_666666);
             menu.findItem(MENU_SHARE).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
@@ -250,12 +250,12 @@ public class WebFragment extends BaseFragment implements ActivityResultListener,
     }
 
     public void share() {
-        j url = new j(StringUtils.isBlank(mIntentParams.url) ? "http://www.rentalhome.example/" : mIntentParams.url);
+        UMWeb url = new UMWeb(StringUtils.isBlank(mIntentParams.url) ? "http://www.rentalhome.example/" : mIntentParams.url);
 
         if (mJSBridgeShareBean != null) {
-            url.b(mJSBridgeShareBean.shareTitle);
-            url.a(mJSBridgeShareBean.shareContent);
-            url.a(new UMImage(getActivity(), mJSBridgeShareBean.shareImage));
+            url.setTitle(mJSBridgeShareBean.shareTitle);
+            url.setDescription(mJSBridgeShareBean.shareContent);
+            url.setThumb(new UMImage(getActivity(), mJSBridgeShareBean.shareImage));
         }
 
         ShareUtils.share(getActivity(), url);

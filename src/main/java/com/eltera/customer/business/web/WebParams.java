@@ -15,6 +15,7 @@ public class WebParams implements Serializable {
     public String title;
     public boolean fullScreen;
     public WebMenuItem webMenuItem;
+    public boolean showShare = true;
 
     private WebParams(WebParamsBuilder builder) {
         this.url = builder.url;
@@ -24,6 +25,7 @@ public class WebParams implements Serializable {
         this.title = builder.title;
         this.fullScreen = builder.fullScreen;
         this.webMenuItem = builder.webMenuItem;
+        this.showShare = builder.showShare;
     }
 
     @Override
@@ -47,6 +49,7 @@ public class WebParams implements Serializable {
         private String title;
         private boolean fullScreen = false;
         private WebMenuItem webMenuItem;
+        private boolean showShare = true;
 
         public WebParamsBuilder (String url) {
             this.url = url;
@@ -96,6 +99,41 @@ public class WebParams implements Serializable {
             }
 
             return new WebParams(this);
+        }
+    }
+
+    /**
+     * Short-named builder used by the callers: each call sets the same value as its setter above.
+     */
+    public static class Builder extends WebParamsBuilder {
+
+        public Builder(String url) {
+            super(url);
+        }
+
+        public Builder title(String title) {
+            setTitle(title);
+            return this;
+        }
+
+        public Builder menuItem(WebMenuItem webMenuItem) {
+            setWebMenuItem(webMenuItem);
+            return this;
+        }
+
+        public Builder showTitleBar(boolean show) {
+            setShowToolBar(show);
+            return this;
+        }
+
+        public Builder fullScreen(boolean fullScreen) {
+            setFullScreen(fullScreen);
+            return this;
+        }
+
+        public Builder showShare(boolean show) {
+            ((WebParamsBuilder) this).showShare = show;
+            return this;
         }
     }
 }

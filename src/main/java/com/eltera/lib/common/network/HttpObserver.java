@@ -12,10 +12,10 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-public abstract class HttpObserver<T> extends io.reactivex.observers.d<T> {
+public abstract class HttpObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
     @Override
-    protected void b() {
-        super.b();
+    protected void onStart() {
+        super.onStart();
     }
 
     @Override

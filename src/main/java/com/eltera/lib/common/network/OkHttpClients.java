@@ -34,7 +34,7 @@ public class OkHttpClients {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return new OkHttpClient.Builder()
-                .a(httpLoggingInterceptor)
+                .addInterceptor(httpLoggingInterceptor)
                 .build();
     }
 
@@ -44,9 +44,9 @@ public class OkHttpClients {
      */
     public static OkHttpClient createClient(boolean logging, @NonNull Interceptor... interceptors) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.c(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
         // The logging interceptor is handed to the builder before any of the caller's
         // interceptors.
@@ -55,12 +55,12 @@ public class OkHttpClients {
             // NoopLogger instance, whose log method drops every message.
             HttpLoggingInterceptor log = new HttpLoggingInterceptor(NoopLogger.logger);
             log.setLevel(HttpLoggingInterceptor.Level.BODY);
-            builder.a(log);
+            builder.addInterceptor(log);
         }
         // Null entries are skipped; an empty varargs list adds no interceptors.
         for (Interceptor interceptor : interceptors) {
             if (interceptor != null) {
-                builder.a(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
 

@@ -16,10 +16,10 @@ public class RetrofitFactory {
         // supply another client.
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .a(OkHttpClients.createLoggingClient())
-                .a(retrofit2.a.b.c.a())
-                .a(retrofit2.a.a.a_2.a())
-                .a(RxJava2CallAdapterFactory.create())
+                .client(OkHttpClients.createLoggingClient())
+                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -30,10 +30,10 @@ public class RetrofitFactory {
         // Same builder chain as create, except the caller's client replaces the logging client.
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .a(client)
-                .a(retrofit2.a.b.c.a())
-                .a(retrofit2.a.a.a_2.a())
-                .a(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

@@ -58,7 +58,7 @@ public class CameraUtils {
         // not returned if this attempt never names a file.
         clearImagePath();
         RxPermissions rxnPermissions = new RxPermissions(activity);
-        rxnPermissions.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
+        rxnPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
 
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {

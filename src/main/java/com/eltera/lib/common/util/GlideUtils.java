@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -24,168 +24,168 @@ public class GlideUtils {
      * 加载图片
      */
     public static void loadImage(Context context, String imageUrl, ImageView imageView){
-        Glide.c(context)
-                .a(imageUrl)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .into(imageView);
     }
 
     /**
      * 加载指定尺寸图片
      */
     public static void loadImageResized(Context context, String imageUrl, int width, int height, ImageView imageView){
-        Glide.c(context)
-                .a(imageUrl)
-                .e(width, height)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .override(width, height)
+                .into(imageView);
     }
 
     /**
      * 加载图片带占位符
      */
     public static void loadImageWithPlaceholder(Context context, String imageUrl, ImageView imageView, @DrawableRes int placeHolder){
-        Glide.c(context)
-                .a(imageUrl)
-                .d(placeHolder)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(placeHolder)
+                .into(imageView);
     }
 
     /**
      * 加载图片带占位符 和 错误就绪
      */
     public static void loadImageWithPlaceholders(Context context, String imageUrl, ImageView imageView, @DrawableRes int placeholder, @DrawableRes int errorHolder){
-        Glide.c(context)
-                .a(imageUrl)
-                .d(placeholder)
-                .j(errorHolder)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(placeholder)
+                .error(errorHolder)
+                .into(imageView);
     }
 
     /**
      * 加载指定尺寸图片 带占位符 和 错误就绪
      */
     public static void loadImageResizedWithPlaceholders(Context context, String imageUrl, int width, int height, ImageView imageView, @DrawableRes int placeholder, @DrawableRes int errorHolder){
-        Glide.c(context)
-                .a(imageUrl)
-                .e(width, height)
-                .d(placeholder)
-                .j(errorHolder)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .override(width, height)
+                .placeholder(placeholder)
+                .error(errorHolder)
+                .into(imageView);
     }
 
     /**
      * 跳过内存缓存重新加载图片
      */
     public static void loadImageSkipCache(Context context, String imageUrl, ImageView imageView){
-        Glide.c(context)
-                .a(imageUrl)
-                .a(true)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .skipMemoryCache(true)
+                .into(imageView);
     }
 
     /**
      * 以 NORMAL 优先级加载图片
      */
     public static void loadImageHighPriority(Context context, String imageUrl, ImageView imageView){
-        Glide.c(context)
-                .a(imageUrl)
-                .a(Priority.NORMAL)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .priority(Priority.NORMAL)
+                .into(imageView);
     }
 
     /**
      * 加载图片，硬盘缓存策略为 ALL
      */
     public static void loadImageDiskCacheAll(Context context, String imageUrl, ImageView imageView){
-        Glide.c(context)
-                .a(imageUrl)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
      * 加载图片使用错误就绪
      */
     public static void loadImageWithError(Context context, String imageUrl, int resourceId, ImageView imageView){
-        Glide.c(context)
-                .a(imageUrl)
-                .c(resourceId)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .error(resourceId)
+                .into(imageView);
     }
 
     /**
      * 加载图片，附带 0.1 比例的缩略图
      */
     public static void loadThumbnail(Context context, String imageUrl, ImageView imageView){
-        Glide.c(context)
-                .a(imageUrl)
-                .a(0.1f)
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .thumbnail(0.1f)
+                .into(imageView);
     }
 
     /**
      * 加载原始比例图片
      */
     public static void loadImageOriginal(Context context, String imageUrl, ImageView imageView){
-        Glide.c(context)
-                .a(imageUrl)
-                .d()
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .fitCenter()
+                .into(imageView);
     }
 
     /**
      * 加载图片缩放基于圆心剪裁
      */
     public static void loadImageCenterCrop(Context context, String imageUrl, ImageView imageView){
-        Glide.c(context)
-                .a(imageUrl)
-                .p()
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .centerCrop()
+                .into(imageView);
     }
 
     /**
      * 加载图片作为一个静止的位图
      */
     public static void loadImageAsBitmap(Context context, String imageUrl, ImageView imageView){
-        Glide.c(context)
-                .a(imageUrl)
-                .j()
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .asBitmap()
+                .into(imageView);
     }
 
     /**
      * 加载图片并设置请求监听
      */
-    public static void loadImageWithListener(Context context, String imageUrl, ImageView imageView, com.bumptech.glide.request.e<String, b> listener){
-        Glide.c(context)
-                .a(imageUrl)
-                .a(listener)
-                .a(imageView);
+    public static void loadImageWithListener(Context context, String imageUrl, ImageView imageView, com.bumptech.glide.request.RequestListener<String, GlideDrawable> listener){
+        Glide.with(context)
+                .load(imageUrl)
+                .listener(listener)
+                .into(imageView);
     }
 
     /**
      * 加载图片到一个目标控件
      */
-    public static void loadImageInto(Context context, String imageUrl, com.bumptech.glide.request.b.j<b> simpleTarget){
-        Glide.c(context)
-                .a(imageUrl)
-                .d()
-                .b(simpleTarget);
+    public static void loadImageInto(Context context, String imageUrl, com.bumptech.glide.request.target.SimpleTarget<GlideDrawable> simpleTarget){
+        Glide.with(context)
+                .load(imageUrl)
+                .fitCenter()
+                .into(simpleTarget);
     }
 
     /**
      * 加载圆形图片
      */
     public static void loadCircleImage(Context context, String url, final ImageView imageView, @DrawableRes int defaultResId) {
-        Glide.c(context)
-                .a(url)
-                .j()
-                .f()
-                .b(defaultResId)
-                .b(new com.bumptech.glide.request.b.c(imageView) {
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .centerCrop()
+                .placeholder(defaultResId)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     // Wraps the received bitmap in a circular RoundedBitmapDrawable built with
                     // context's resources and sets it on imageView directly.
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         circularBitmapDrawable.setCircular(true);
@@ -199,7 +199,7 @@ public class GlideUtils {
      * 清除内存缓存
      */
     public static void clearMemoryCache(Context context) {
-        Glide.b(context).k();
+        Glide.get(context).clearMemory();
     }
 
     /**
@@ -211,7 +211,7 @@ public class GlideUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Glide.b(context).l();
+                Glide.get(context).clearDiskCache();
             }
         }).start();
 

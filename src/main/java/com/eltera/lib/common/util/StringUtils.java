@@ -21,6 +21,13 @@ public class StringUtils {
     }
 
     /**
+     * 是否为 null 或长度为 0 的字符串
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    /**
      * @Title: maskPhone
      * @Description: 返回屏蔽手机号处理结果
      *

@@ -30,7 +30,7 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
         ModifySettingsBody data = new ModifySettingsBody();
         data.nickname = newNick;
 
-        ApiManager.getInstance().getAccountApi().modifyNickname(data)
+        ApiManager.getInstance().getAccountApi().updateUserInfo(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -62,7 +62,7 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
         ModifySettingsBody data = new ModifySettingsBody();
         data.avatar = newAvatar;
 
-        ApiManager.getInstance().getAccountApi().modifyAvatar(data)
+        ApiManager.getInstance().getAccountApi().updateUserSettings(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -91,7 +91,7 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
         ModifySettingsBody data = new ModifySettingsBody();
         data.gender = newGender;
 
-        ApiManager.getInstance().getAccountApi().modifyGender(data)
+        ApiManager.getInstance().getAccountApi().updateUserProfile(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -120,7 +120,7 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
         ModifySettingsBody data = new ModifySettingsBody();
         data.constellation = newXZ;
 
-        ApiManager.getInstance().getAccountApi().modifyConstellation(data)
+        ApiManager.getInstance().getAccountApi().updateUserPreferences(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -151,7 +151,7 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
      */
     @Override
     public void saveUser() {
-        ApiManager.getInstance().getCoreApi().getUser()
+        ApiManager.getInstance().getCoreApi().getUserInfo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseCallback<UserBean>() {
                     @Override

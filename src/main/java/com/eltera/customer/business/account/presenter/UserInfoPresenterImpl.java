@@ -14,7 +14,7 @@ public class UserInfoPresenterImpl extends AccountContracts.UserInfoPresenter {
     public void requestUserInfo(UserInfoReq req) {
         // This requests user info and hands it to the view. bindToLifecycle is applied last, after
         // the two scheduling steps and just before subscribe.
-        ApiManager.getInstance().getCoreApi().getUserInfo(req)
+        ApiManager.getInstance().getCoreApi().updateUserInfo(req)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -19,7 +19,7 @@ public class VertifyPhonePresenterImpl  extends AccountEditContracts.VertifyPhon
     @Override
     public void sendVerifyCode(String phone) {
         // The phone number is wrapped as given, with no null or format check here.
-        ApiManager.getInstance().getAccountApi().sendVerifyCode(new SendVerifyCodeBody(phone))
+        ApiManager.getInstance().getAccountApi().sendTextVerifyCode(new SendVerifyCodeBody(phone))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -73,7 +73,7 @@ public class VertifyPhonePresenterImpl  extends AccountEditContracts.VertifyPhon
 
     @Override
     public void verifyPhone(VertifyImgCodeBody data) {
-        ApiManager.getInstance().getAccountApi().verifyPhone(data)
+        ApiManager.getInstance().getAccountApi().checkOldMobile(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -100,7 +100,7 @@ public class VertifyPhonePresenterImpl  extends AccountEditContracts.VertifyPhon
     public void modifyPhone(ModifyPhoneBody data) {
         // Success shares VertifyAboutResult with checkImgCode but goes to onModifyPhoneSuccess, so
         // the view can keep the two apart.
-        ApiManager.getInstance().getAccountApi().modifyPhone(data)
+        ApiManager.getInstance().getAccountApi().modifyMobile(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

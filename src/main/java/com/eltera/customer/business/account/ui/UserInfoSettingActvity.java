@@ -170,7 +170,7 @@ public class UserInfoSettingActvity extends BaseActivity<ModifySettingsPresenter
             case R.id.userinfo_setting_love_name_container:
                 //修改昵称
                 umId = "setting_modify_nick_name";
-                NavigationHelper.openLoveNameEdit(this, REQUEST_NICK_NAME, nickName);
+                NavigationHelper.openNicknameEdit(this, REQUEST_NICK_NAME, nickName);
                 break;
             case R.id.userinfo_setting_sex_container:
                 //修改性别
@@ -209,7 +209,7 @@ public class UserInfoSettingActvity extends BaseActivity<ModifySettingsPresenter
             case R.id.userinfo_setting_phone_container:
                 //修改手机号
                 umId = "setting_modify_phone";
-                NavigationHelper.openModifyPhoneNum(this, REQUEST_PHONE, phone);
+                NavigationHelper.openModifyPhone(this, REQUEST_PHONE, phone);
                 break;
         }
 

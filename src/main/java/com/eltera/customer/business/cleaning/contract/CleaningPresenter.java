@@ -30,7 +30,7 @@ public class CleaningPresenter extends CleaningContract.Presenter {
      */
     @Override
     public void loadInitData() {
-        ApiManager.getInstance().getCleaningApi().getInitData()
+        ApiManager.getInstance().getCleaningApi().getCleaningInitData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -58,7 +58,7 @@ public class CleaningPresenter extends CleaningContract.Presenter {
     public void createOrder(CreateCleaningOrderReq req) {
         // The request object is passed to the API as given. A response reaches only a
         // CreateOrderView.
-        ApiManager.getInstance().getCleaningOrderApi().createOrder(req)
+        ApiManager.getInstance().getSignedCleaningApi().createCleaningTask(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -84,7 +84,7 @@ public class CleaningPresenter extends CleaningContract.Presenter {
     public void sendAction(int id) {
         // An EmptyBody is sent because the call needs a body, even though only the id matters. The
         // returned string is discarded, and the view gets onActionSuccess without it.
-        ApiManager.getInstance().getCleaningApi().submitAction(id, new EmptyBody())
+        ApiManager.getInstance().getCleaningApi().cancelCleaningOrder(id, new EmptyBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -110,7 +110,7 @@ public class CleaningPresenter extends CleaningContract.Presenter {
     public void loadList(int page) {
         // The page size is fixed at 15. page is forwarded unchanged, so the caller decides where
         // numbering starts and when to stop.
-        ApiManager.getInstance().getCleaningOrderApi().getOrderList(page, 15)
+        ApiManager.getInstance().getSignedCleaningApi().getCleaningList(page, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -140,7 +140,7 @@ public class CleaningPresenter extends CleaningContract.Presenter {
     @Override
     public void loadDetail(int id) {
         // The id goes straight into the request. A response reaches only a DetailView.
-        ApiManager.getInstance().getCleaningOrderApi().getOrderDetail(id)
+        ApiManager.getInstance().getSignedCleaningApi().getCleaningDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -165,7 +165,7 @@ public class CleaningPresenter extends CleaningContract.Presenter {
     @Override
     public void submitAuth(CleaningAuthReq req) {
         // A successful response reaches only an AuthView, and errors pass just the description.
-        ApiManager.getInstance().getCleaningOrderApi().submitAuth(req)
+        ApiManager.getInstance().getSignedCleaningApi().grantCleaningAuth(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -189,7 +189,7 @@ public class CleaningPresenter extends CleaningContract.Presenter {
 
     @Override
     public void loadBiweeklyStatus() {
-        ApiManager.getInstance().getCleaningOrderApi().getBiweeklyStatus()
+        ApiManager.getInstance().getSignedCleaningApi().getBiweeklyCleaningStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -218,7 +218,7 @@ public class CleaningPresenter extends CleaningContract.Presenter {
 
     @Override
     public void manageBiweekly(CleaningBiweeklyManageReq req) {
-        ApiManager.getInstance().getCleaningOrderApi().manageBiweekly(req)
+        ApiManager.getInstance().getSignedCleaningApi().manageBiweeklyCleaning(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

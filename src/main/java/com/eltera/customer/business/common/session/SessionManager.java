@@ -11,11 +11,11 @@ import com.eltera.customer.router.CustomerRouter;
 import com.eltera.lib.AnalyticsHelper;
 import com.eltera.lib.ShareUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class SessionManager {
     public static void onLogin() {
-        c.a().d(new LoginEvent("login"));
+        EventBus.getDefault().post(new LoginEvent("login"));
         ApiRequester.syncMessageState();
         // setting user info when user login
         AnalyticsHelper.getInstance().onProfileSignIn(UserPrefs.getMobile());
@@ -26,7 +26,7 @@ public class SessionManager {
         UserPrefs.clearUser();
         ShareUtils.clearShare(DKApplication.getTopActivity());
 
-        c.a().d(new LoginEvent("logout"));
+        EventBus.getDefault().post(new LoginEvent("logout"));
         AnalyticsHelper.getInstance().onKillProcess();
     }
 

@@ -8,10 +8,10 @@ import com.eltera.customer.api.body.ImageTokenBody;
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.aa;
+import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.c.h;
-import io.reactivex.c.r;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class ImageBatchUploader {
 
             (usePublicBucket ? coreApi.getImageToken(new ImageTokenBody("public")) : coreApi.getImageToken(new ImageTokenBody("private")))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .o(new h() {
+                    .map(new Function() {
                         @Override
                         public Object apply(@NonNull Object o) throws Exception {
                             return parseToken((String) o);
@@ -109,7 +109,7 @@ public class ImageBatchUploader {
                             return token;
                         }
                     })
-                    .c(new r() {
+                    .filter(new Predicate() {
                         @Override
                         public boolean test(@NonNull Object o) throws Exception {
                             return isNotEmpty((String) o);
@@ -119,17 +119,17 @@ public class ImageBatchUploader {
                             return !TextUtils.isEmpty(s);
                         }
                     })
-                    .i(new h() {
+                    .flatMap(new Function() {
                         @Override
                         public Object apply(@NonNull Object o) throws Exception {
                             return uploadAll((String) o);
                         }
 
-                        public aa<String> uploadAll(@NonNull String s) throws Exception {
+                        public ObservableSource<String> uploadAll(@NonNull String s) throws Exception {
                             // The token is stored on the uploader so every per-path upload below
                             // uses it.
                             token = s;
-                            return Observable.e(imagePaths);
+                            return Observable.fromIterable(imagePaths);
                         }
                     })
                     .subscribe(new BaseCallback() {

@@ -91,7 +91,7 @@ public class ComplainListItemCell extends LinearLayout implements RecyclerAdapte
         public void onClick(View v) {
             // Ignores taps that arrive before any data has been bound.
             if (item != null) {
-                NavigationHelper.openComplainDetailMode0(activity, item.getId());
+                NavigationHelper.openComplainDetailApplying(activity, item.getId());
             }
         }
     };

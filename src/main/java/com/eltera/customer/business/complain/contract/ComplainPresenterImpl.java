@@ -22,7 +22,7 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
     public void loadComplainList(int page) {
         // The page size is fixed at 15 items per request.
         ApiManager.getInstance().getExtendedApi()
-                .getComplainList(page, 15)
+                .getFeedbackList(page, 15)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.<ComplainListData>bindToLifecycle())
@@ -61,7 +61,7 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
     @Override
     public void loadComplainDetail(int complainId) {
         ApiManager.getInstance().getExtendedApi()
-                .getComplainDetail(complainId)
+                .getFeedbackDetail(complainId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.<ComplainDeitailData>bindToLifecycle())
@@ -99,7 +99,7 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
     public void loadCategories() {
         // Categories come from the category API, unlike the other three requests, which use the
         // extended API.
-        ApiManager.getInstance().getCategoryApi()
+        ApiManager.getInstance().getComplainCategoryApi()
                 .getComplainCategories()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
     @Override
     public void createComplainOrder(CreateComplainOrderReq complainOrderReq) {
         // The request object goes to the API unchanged and is not checked here.
-        ApiManager.getInstance().getExtendedApi().createComplainOrder(complainOrderReq)
+        ApiManager.getInstance().getExtendedApi().updateComplainDetail(complainOrderReq)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.<CreateComplainOrderResp>bindToLifecycle())

@@ -50,7 +50,7 @@ public class ComplainApplySuccessActivity extends BaseActivity {
 
     @OnClick(R.id.apply_success_click)
     public void onViewClicked() {
-        NavigationHelper.openComplainDetailMode1(this, complainId);
+        NavigationHelper.openComplainDetailSuccess(this, complainId);
         // Finishing after navigating takes this screen off the back stack, so Back from detail
         // skips it.
         finish();

@@ -181,7 +181,7 @@ public class MyComplainActivity extends BaseActivity<ComplainPresenterImpl> {
         // Storage and camera permission are requested together. If they are refused, a toast is
         // shown and the picker does not open.
         String[] permissionArr = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        NavigationHelper.requestPermissionsThen(this, permissionArr, new BooleanCallback() {
+        NavigationHelper.requestPermissions(this, permissionArr, new BooleanCallback() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {
@@ -205,7 +205,7 @@ public class MyComplainActivity extends BaseActivity<ComplainPresenterImpl> {
                     if (upImgHint.getVisibility() == View.VISIBLE) {
                         upImgHint.setVisibility(View.GONE);
                     }
-                    picAdapter.appendPhotos(Matisse.b(data));
+                    picAdapter.appendPhotos(Matisse.obtainPathResult(data));
                     break;
             }
         }

@@ -9,7 +9,7 @@ import io.reactivex.annotations.NonNull;
 public class ContractCashbackPresenterImpl extends ContractCashbackContract.ContractCashbackPresenter {
   @Override void loadCashbacks(String contractId) {
     ApiManager.getInstance().getExtendedApi()
-            .getContractCashback(contractId)
+            .getContractRemits(contractId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())

@@ -163,11 +163,11 @@ public class ContractListCell extends LinearLayout implements View.OnClickListen
             }
         } else if (clickAction == CLICK_ACTION_ANNUL) {
             if (contractResp != null && contractResp.getButtons() != null && contractResp.getButtons().size() > 0) {
-                NavigationHelper.openContractDetailCEMode0(activity, contractResp.getButtons().get(0).getId());
+                NavigationHelper.openContractDetailChange(activity, contractResp.getButtons().get(0).getId());
             }
         } else if (clickAction == CLICK_ACTION_CANCEL) {
             if (contractResp != null && contractResp.getButtons() != null && contractResp.getButtons().size() > 0) {
-                NavigationHelper.openContractDetailBackMode0(activity, contractResp.getButtons().get(0).getId());
+                NavigationHelper.openContractDetailBackApplying(activity, contractResp.getButtons().get(0).getId());
             }
         }
 

@@ -65,7 +65,7 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
 
     @Override
     public void loadPaymentSchedule(String contractId) {
-        ApiManager.getInstance().getContractApi().getPaymentSchedule(contractId)
+        ApiManager.getInstance().getContractChangeApi().getPayPlanList(contractId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -118,7 +118,7 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
         if (request == null) {
             return;
         }
-        ApiManager.getInstance().getContractApi().submitWorkOrder(request)
+        ApiManager.getInstance().getContractChangeApi().changeContractTask(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -161,7 +161,7 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
 
     @Override
     public void loadWorkOrderDetail(int workOrderId) {
-        ApiManager.getInstance().getContractApi().getWorkOrderDetail(workOrderId)
+        ApiManager.getInstance().getContractChangeApi().getContractChangeDetail(workOrderId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -195,7 +195,7 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
         if (request == null) {
             return;
         }
-        ApiManager.getInstance().getContractApi().cancelWorkOrder(request)
+        ApiManager.getInstance().getContractChangeApi().cancelChangeContract(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -238,7 +238,7 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
         if (request == null) {
             return;
         }
-        ApiManager.getInstance().getContractApi().clearCashPledge(request)
+        ApiManager.getInstance().getContractChangeApi().clearCashPledge(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -269,7 +269,7 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
 
     @Override
     public void loadContractTypes() {
-        ApiManager.getInstance().getContractApi().getContractTypes()
+        ApiManager.getInstance().getContractChangeApi().getTerminateReasonList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

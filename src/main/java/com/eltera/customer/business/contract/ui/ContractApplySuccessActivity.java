@@ -93,9 +93,9 @@ public class ContractApplySuccessActivity extends BaseActivity {
         // Renew and exchange share one detail screen, and quit opens the back-mode detail. Any
         // other type navigates nowhere.
         if (type == TYPE_RENEW || type == TYPE_EXCHANGE) {
-            NavigationHelper.openContractDetailCEMode1(ContractApplySuccessActivity.this, dataId);
+            NavigationHelper.openContractDetailExchange(ContractApplySuccessActivity.this, dataId);
         } else if (type == TYPE_QUIT) {
-            NavigationHelper.openContractDetailBackMode1(ContractApplySuccessActivity.this, dataId);
+            NavigationHelper.openContractDetailBackSuccess(ContractApplySuccessActivity.this, dataId);
         }
         // Runs for every type, so the success page never stays on the back stack after the button
         // is tapped.

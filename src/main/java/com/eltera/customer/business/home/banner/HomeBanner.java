@@ -8,7 +8,7 @@ import com.eltera.customer.R;
 import com.eltera.customer.business.bean.BannerBean;
 import com.eltera.lib.common.c.pipeline.ImageLoader;
 import com.eltera.lib.common.util.pipeline.ImageRequest;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 
@@ -38,7 +38,7 @@ public class HomeBanner extends BaseIndicatorBanner<BannerBean, HomeBanner> {
         // With no data, the page is returned without an image request and shows only the layout.
         if (mDatas != null && mDatas.size() > 0){
             // position is used directly as an index into mDatas.
-            ImageLoader.load(ImageRequest.fromImage(mDatas.get(position).images).setScaleType(p.c.a)
+            ImageLoader.load(ImageRequest.fromImage(mDatas.get(position).images).setScaleType(ScalingUtils.ScaleType.FIT_XY)
                     .setPlaceholder(R.drawable.placeholder_home_banner), imageView);
         }
         return inflate;

@@ -10,7 +10,7 @@ import com.eltera.lib.common.c.pipeline.ImageLoader;
 import com.eltera.lib.common.util.pipeline.ImageOptions;
 import com.eltera.lib.common.widget.recyclerview.BaseRecyclerAdapter;
 import com.eltera.lib.common.widget.recyclerview.BaseViewHolder;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -45,9 +45,9 @@ public class LifeServiceAdapter extends BaseRecyclerAdapter<HomeDataBean.HomeDat
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position, final HomeDataBean.HomeDataChildBean bean) {
+    protected void convertItem(BaseViewHolder holder, int position, final HomeDataBean.HomeDataChildBean bean) {
         SimpleDraweeView lifeServiceView = (SimpleDraweeView) holder.getView(R.id.sdv_life_service);
-        ImageLoader.display(ImageOptions.url(bean.img).scaleType(p.c.a).placeholder(R.drawable.placeholder_home_life_service),lifeServiceView);
+        ImageLoader.display(ImageOptions.url(bean.img).scaleType(ScalingUtils.ScaleType.FIT_XY).placeholder(R.drawable.placeholder_home_life_service),lifeServiceView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

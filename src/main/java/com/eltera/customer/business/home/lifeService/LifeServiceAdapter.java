@@ -10,7 +10,7 @@ import com.eltera.lib.common.c.pipeline.ImageLoader;
 import com.eltera.lib.common.util.pipeline.ImageRequest;
 import com.eltera.lib.common.widget.recyclerview.BaseRecyclerAdapter;
 import com.eltera.lib.common.widget.recyclerview.BaseViewHolder;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class LifeServiceAdapter extends BaseRecyclerAdapter<HomeDataBean.HomeDat
 
     @Override protected void convertItem(BaseViewHolder holder, int position, final HomeDataBean.HomeDataChildBean item) {
         SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.sdv_life_service);
-        ImageLoader.load(ImageRequest.fromUrl(item.img).setScaleType(p.c.a)
+        ImageLoader.load(ImageRequest.fromUrl(item.img).setScaleType(ScalingUtils.ScaleType.FIT_XY)
                 .setPlaceholder(R.drawable.placeholder_home_life_service), imageView);
         // The listener is set again on every bind so a recycled view reports the item it shows
         // now.

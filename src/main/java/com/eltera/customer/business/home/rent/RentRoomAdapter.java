@@ -12,7 +12,7 @@ import com.eltera.lib.common.c.pipeline.ImageLoader;
 import com.eltera.lib.common.util.pipeline.ImageRequest;
 import com.eltera.lib.common.widget.recyclerview.BaseRecyclerAdapter;
 import com.eltera.lib.common.widget.recyclerview.BaseViewHolder;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.eltera.lib.AnalyticsHelper;
 
@@ -58,7 +58,7 @@ public class RentRoomAdapter extends BaseRecyclerAdapter<HomeDataBean.HomeDataCh
         TextView tv_price = (TextView) holder.getView(R.id.tv_price);
         TextView tv_priceUnit = (TextView) holder.getView(R.id.tv_priceUnit);
 
-        ImageLoader.load(ImageRequest.fromUrl(item.img).setScaleType(p.c.a)
+        ImageLoader.load(ImageRequest.fromUrl(item.img).setScaleType(ScalingUtils.ScaleType.FIT_XY)
                 .setPlaceholder(R.drawable.placeholder_home_rent_room), iv_house);
         tv_houseName.setText(item.title);
         tv_price.setText(item.price);

@@ -11,7 +11,7 @@ import com.eltera.lib.common.util.pipeline.ImageOptions;
 import com.eltera.lib.common.util.ScreenUtils;
 import com.eltera.lib.common.widget.recyclerview.BaseRecyclerAdapter;
 import com.eltera.lib.common.widget.recyclerview.BaseViewHolder;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -47,11 +47,11 @@ public class StoryChildAdapter extends BaseRecyclerAdapter<HomeDataBean.HomeData
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position, final HomeDataBean.HomeDataChildBean bean) {
+    protected void convertItem(BaseViewHolder holder, int position, final HomeDataBean.HomeDataChildBean bean) {
         SimpleDraweeView sdv_story = (SimpleDraweeView) holder.getView(R.id.sdv_story);
         TextView tv_title = (TextView) holder.getView(R.id.tv_title);
         TextView tv_content = (TextView) holder.getView(R.id.tv_content);
-        ImageLoader.display((ImageOptions.fromUrl(bean.img)).scaleType(p.c.a).placeholder(R.drawable.placeholder_home_rent_room), sdv_story);
+        ImageLoader.display((ImageOptions.fromUrl(bean.img)).scaleType(ScalingUtils.ScaleType.FIT_XY).placeholder(R.drawable.placeholder_home_rent_room), sdv_story);
         tv_title.setText(bean.title);
         tv_content.setText(bean.subtitle);
 

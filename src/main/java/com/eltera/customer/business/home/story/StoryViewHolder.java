@@ -19,7 +19,7 @@ import com.eltera.lib.common.util.ScreenUtils;
 import com.eltera.lib.common.util.StringUtils;
 import com.eltera.lib.common.widget.recyclerview.LoadMoreRecyclerView;
 import com.eltera.lib.common.widget.recyclerview.helper.RecyclerViewNoBugLinearLayoutManager;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class StoryViewHolder extends BindingViewHolder<HomeDataBean> {
                 CustomerRouter.openUrl(context, bean.url, bean.title);
 
                 // 埋点
-                Map<String, Object> map = new HashMap<String, Object>();
+                Map<String, String> map = new HashMap<String, String>();
                 // The event value joins the cached city name and the story title with "_".
                 map.put("city_story", CityPrefs.getCachedCityName() + "_" + bean.title);
                 AnalyticsHelper.getInstance().onEventWithParams(context, "story", map);
@@ -106,7 +106,7 @@ public class StoryViewHolder extends BindingViewHolder<HomeDataBean> {
         if (!StringUtils.isBlank(data.model_img_url)) {
             // 有业务图片时使用业务图片
             storyImage.setVisibility(View.VISIBLE);
-            ImageLoader.display((ImageOptions.fromOriginalUrl(data.model_img_url)).scaleType(p.c.a), storyImage);
+            ImageLoader.display((ImageOptions.fromOriginalUrl(data.model_img_url)).scaleType(ScalingUtils.ScaleType.FIT_XY), storyImage);
         } else {
             titleText.setVisibility(View.VISIBLE);
             titleText.setText(data.title);

@@ -43,7 +43,7 @@ public class TabChildAdapter extends BaseRecyclerAdapter<HomeDataBean.HomeDataCh
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position, final HomeDataBean.HomeDataChildBean bean) {
+    protected void convertItem(BaseViewHolder holder, int position, final HomeDataBean.HomeDataChildBean bean) {
         SimpleDraweeView sdv_story = (SimpleDraweeView) holder.getView(R.id.sdv_tabIcon);
         TextView tv_title = (TextView) holder.getView(R.id.tv_tabName);
         sdv_story.setImageURI(bean.img);

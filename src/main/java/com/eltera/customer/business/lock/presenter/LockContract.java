@@ -18,7 +18,7 @@ public class LockContract {
 
         public abstract void loadLockInfo();
 
-        public abstract void changePwd(@retrofit2.b.a_2 final SmartLockChangePwd changePwdBody);
+        public abstract void changePwd(@retrofit2.http.Body final SmartLockChangePwd changePwdBody);
 
         public abstract void loadTempPwds();
     }

@@ -21,7 +21,7 @@ public class LockPresenter extends LockContract.Presenter {
 
     @Override
     public void loadLockInfo() {
-        ApiManager.getInstance().getApiJ().getLockInfo()
+        ApiManager.getInstance().getSmartLockApi().getSmartLockInfo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -76,7 +76,7 @@ public class LockPresenter extends LockContract.Presenter {
 
     @Override
     public void loadTempPwds() {
-        ApiManager.getInstance().getApiJ().getTempPwds()
+        ApiManager.getInstance().getSmartLockApi().getSmartLockTempPwd()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -127,8 +127,8 @@ public class LockPresenter extends LockContract.Presenter {
     }
 
     @Override
-    public void changePwd(@retrofit2.b.a_2 final SmartLockChangePwd changePwdBody) {
-        ApiManager.getInstance().getApiJ().changePwd(changePwdBody)
+    public void changePwd(@retrofit2.http.Body final SmartLockChangePwd changePwdBody) {
+        ApiManager.getInstance().getSmartLockApi().changeSmartLockPwd(changePwdBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

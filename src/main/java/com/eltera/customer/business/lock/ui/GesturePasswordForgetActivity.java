@@ -158,7 +158,7 @@ public class GesturePasswordForgetActivity extends BaseActivity {
         }
 
         @Override
-        public void onVerifyCodeSendFailed() {
+        public void onVerifyCodeFailed() {
 
         }
     };

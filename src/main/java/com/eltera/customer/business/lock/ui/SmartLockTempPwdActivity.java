@@ -93,7 +93,7 @@ public class SmartLockTempPwdActivity extends BaseActivity {
         // doBusiness calls loadTempPwds on this presenter, so it has to exist and carry the
         // listener before loading starts.
         presenter = new LockPresenter();
-        presenter.setTempPwdView(pwdListener);
+        presenter.attachView(pwdListener);
     }
 
     @Override

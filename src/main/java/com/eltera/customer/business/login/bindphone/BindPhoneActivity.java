@@ -28,7 +28,7 @@ import com.eltera.lib.common.util.StringUtils;
 import com.eltera.lib.common.util.ToastUtils;
 import com.eltera.lib.common.widget.dialog.LoadingDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen that binds a phone number to a WeChat profile. The profile arrives as a Serializable
@@ -215,8 +215,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter>
         LoadingDialog.hideLoading();
 
         // 绑定成功
-        c.a().d(new BindPhoneEvent()); // 通知需要绑定手机号的相关业务
-        c.a().d(new LoginEvent("login")); // 通知登录成功
+        EventBus.getDefault().post(new BindPhoneEvent()); // 通知需要绑定手机号的相关业务
+        EventBus.getDefault().post(new LoginEvent("login")); // 通知登录成功
         finish();
     }
 
@@ -228,7 +228,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter>
 
         // The screen stays open after a failure. A "logout" LoginEvent is posted instead of the
         // login one.
-        c.a().d(new LoginEvent("logout"));
+        EventBus.getDefault().post(new LoginEvent("logout"));
     }
 
     @Override

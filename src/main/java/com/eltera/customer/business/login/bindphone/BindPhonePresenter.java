@@ -12,8 +12,8 @@ import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.customer.data.prefs.UserPrefs;
 import com.eltera.lib.common.network.HttpError;
 
-import io.reactivex.c.g;
-import io.reactivex.c.h;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
 /**
@@ -54,13 +54,13 @@ public class BindPhonePresenter extends BindPhoneContract.BindPhonePresenterBase
         // after both requests have returned.
         ApiManager.getInstance().getCoreApi().getAccessToken(new OauthAccessTokenBody(phone, verifyCode, wx))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .g(new g<TokenBean>() {
+            .doOnNext(new Consumer<TokenBean>() {
                 @Override
                 public void accept(TokenBean tokenBean) throws Exception {
                     UserPrefs.saveToken(tokenBean);
                 }
             })
-            .i(new h<TokenBean, Observable<UserBean>>() { // fetch user info
+            .flatMap(new Function<TokenBean, Observable<UserBean>>() { // fetch user info
                 @Override
                 public Observable<UserBean> apply(@io.reactivex.annotations.NonNull TokenBean tokenBean) throws Exception {
                     return ApiManager.getInstance().getCoreApi().getUserInfo();

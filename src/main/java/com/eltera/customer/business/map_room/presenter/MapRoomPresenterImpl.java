@@ -50,9 +50,9 @@ public class MapRoomPresenterImpl extends MapRoomContract.MapRoomPresenter {
             }
         };
         ApiManager.getInstance().getCoreApi()
-                .getMapRoomInfo(cityId, type, lat, lng, queryNumber)
+                .getMapRooms(cityId, type, lat, lng, queryNumber)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .f(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(infoSubscriber);
@@ -84,9 +84,9 @@ public class MapRoomPresenterImpl extends MapRoomContract.MapRoomPresenter {
             }
         };
         ApiManager.getInstance().getCoreApi()
-                .searchMapRoom(cityId, searchKey)
+                .getMapSearch(cityId, searchKey)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .f(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(searchSubscriber);

@@ -36,7 +36,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<MessageItemBean>
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, int position, final MessageItemBean item)
+    protected void convertItem(BaseViewHolder holder, int position, final MessageItemBean item)
     {
         TextView tvSend = (TextView) holder.getView(R.id.tv_date);
         TextView tvTitle = (TextView) holder.getView(R.id.tv_title);

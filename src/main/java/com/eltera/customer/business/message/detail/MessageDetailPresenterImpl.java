@@ -94,7 +94,7 @@ public class MessageDetailPresenterImpl extends MessageDetailContract.Presenter
         // The reply is ignored and the view is not told anything. The activity has already shown
         // the item as read.
         ApiManager.getInstance().getCoreApi()
-            .markMessagesRead(new MessageBody(ids))
+            .markMessageRead(new MessageBody(ids))
             .subscribeOn(Schedulers.io())
             .subscribe(new BaseCallback<String>()
             {

@@ -33,7 +33,7 @@ public class RepairPresenterImpl extends RepairPresenter {
     @Override
     public void loadInitData() {
         // Init data is fetched through getApiKSecondary, like every call here except cancelRepair.
-        ApiManager.getInstance().getApiKSecondary()
+        ApiManager.getInstance().getSignedRepairApi()
                 .getRepairInitData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,7 +68,7 @@ public class RepairPresenterImpl extends RepairPresenter {
     @Override
     public void submitOrder(RepairCreateOrderReq req) {
         // The request object is passed through unchanged, with no validation here.
-        ApiManager.getInstance().getApiKSecondary()
+        ApiManager.getInstance().getSignedRepairApi()
                 .createRepairOrder(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ public class RepairPresenterImpl extends RepairPresenter {
 
     @Override
     public void loadRepairList(int currentPage) {
-        ApiManager.getInstance().getApiKSecondary()
+        ApiManager.getInstance().getSignedRepairApi()
                 .getRepairList(currentPage, 15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +136,7 @@ public class RepairPresenterImpl extends RepairPresenter {
     @Override
     public void loadDetail(int id) {
         // The id is sent as is. The detail view gets the response object without further checks.
-        ApiManager.getInstance().getApiKSecondary()
+        ApiManager.getInstance().getSignedRepairApi()
                 .getRepairDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,8 +169,8 @@ public class RepairPresenterImpl extends RepairPresenter {
     public void cancelRepair(int id) {
         // This call goes through getApiK instead of getApiKSecondary and sends an EmptyBody as the
         // request body.
-        ApiManager.getInstance().getApiK()
-                .cancelRepair(id, new EmptyBody())
+        ApiManager.getInstance().getRepairApi()
+                .cancelRepairOrder(id, new EmptyBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -207,8 +207,8 @@ public class RepairPresenterImpl extends RepairPresenter {
     public void submitAuth(RepairAuthReq req) {
         // The auth request goes through getApiKSecondary. Success hands the RepairAuthResp
         // straight to the auth view.
-        ApiManager.getInstance().getApiKSecondary()
-                .authRepair(req)
+        ApiManager.getInstance().getSignedRepairApi()
+                .grantRepairAuth(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

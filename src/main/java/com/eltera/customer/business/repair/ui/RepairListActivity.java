@@ -162,7 +162,7 @@ public class RepairListActivity extends BaseActivity {
         switch (item.getItemId()) {
 
             case R.id.repair_list_action_settings:
-                NavigationHelper.openDailyProblems((Context) this);
+                NavigationHelper.openTenantService((Context) this);
                 dealEventUM("repair_customer_service");
                 break;
         }

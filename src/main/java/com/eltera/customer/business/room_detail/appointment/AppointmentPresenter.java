@@ -56,7 +56,7 @@ public class AppointmentPresenter extends AppointmentContract.AppointmentPresent
                 mobile, verifyCode, date, note))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new Predicate() {
+                .filter(new Predicate() {
                     @Override
                     public boolean test(@NonNull Object o) throws Exception {
                         return checkToken((TokenBean) o);
@@ -75,8 +75,8 @@ public class AppointmentPresenter extends AppointmentContract.AppointmentPresent
                         }
                     }
                 })
-                .a(io.reactivex.schedulers.Schedulers.io())
-                .i(new Function() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
                         return fetchUserInfo((TokenBean) o);

@@ -36,7 +36,7 @@ import com.eltera.lib.common.util.ToastUtils;
 import com.eltera.lib.common.network.HttpError;
 import com.eltera.lib.common.widget.dialog.LoadingDialog;
 import com.eltera.lib.common.widget.picker.TimePickerHelper;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Calendar;
@@ -155,7 +155,7 @@ public class RoomAppointmentActivity extends BaseActivity<AppointmentPresenter> 
         // Everything below, including the name and phone prefill, is skipped when no room was
         // passed in.
         if (roomBean != null) {
-            ImageLoader.load(ImageOptions.fromUrl(roomBean.list_pic).scaleType(p.c.a).placeholder(R.drawable.placeholder_home_rent_room),
+            ImageLoader.load(ImageOptions.fromUrl(roomBean.list_pic).scaleType(ScalingUtils.ScaleType.FIT_XY).placeholder(R.drawable.placeholder_home_rent_room),
                     mSdvRoom);
             mIvRentType.setImageResource(roomBean.isRentEntire() ? R.drawable.ic_rent_entire : R.drawable.ic_rent_shared);
             mTvRoomName.setText(roomBean.name);
@@ -295,7 +295,7 @@ public class RoomAppointmentActivity extends BaseActivity<AppointmentPresenter> 
 
         // The dialog is shown before the request; both onAppointmentSuccess and
         // onAppointmentFailed dismiss it.
-        LoadingDialog.show(this);
+        LoadingDialog.showLoading(this);
         mPresenter.submitAppointment(roomBean.id, name, phone, verifyCode, date, note);
 
         // Logged for every submit that passes validation, before the result is known.
@@ -305,7 +305,7 @@ public class RoomAppointmentActivity extends BaseActivity<AppointmentPresenter> 
 
     @Override
     public void onAppointmentSuccess() {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         ToastUtils.showToast(getString(R.string.room_appointment_submit_success), Gravity.CENTER);
         SessionManager.onLogin();
         finish();
@@ -313,7 +313,7 @@ public class RoomAppointmentActivity extends BaseActivity<AppointmentPresenter> 
 
     @Override
     public void onAppointmentFailed(HttpError e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         ToastUtils.showToast(e.description);
         SessionManager.onLogout();
     }

@@ -48,7 +48,7 @@ public class FacilityConfigAdapter extends BaseRecyclerAdapter<RoomBean.Facility
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, int position, final RoomBean.FacilityConfigBean item) {
+    protected void convertItem(final BaseViewHolder holder, int position, final RoomBean.FacilityConfigBean item) {
         SimpleDraweeView icon = (SimpleDraweeView) holder.getView(R.id.sdv_icon);
         TextView name = (TextView) holder.getView(R.id.tv_name);
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.eltera.customer.R;
 import com.eltera.lib.common.c.pipeline.ImageLoader;
 import com.eltera.lib.common.util.pipeline.ImageOptions;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 
@@ -35,7 +35,7 @@ public class RoomDetailBanner extends BaseIndicatorBanner<String, RoomDetailBann
 
     //加载图片
     if(mDatas!=null && mDatas.size()>0){
-      ImageLoader.load(ImageOptions.fromUrl(mDatas.get(position)).scaleType(p.c.a).placeholder(R.drawable.placeholder_home_banner),sdvBanner);
+      ImageLoader.load(ImageOptions.fromUrl(mDatas.get(position)).scaleType(ScalingUtils.ScaleType.FIT_XY).placeholder(R.drawable.placeholder_home_banner),sdvBanner);
     }
 
     return inflate;

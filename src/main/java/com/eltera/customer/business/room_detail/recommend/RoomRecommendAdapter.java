@@ -16,7 +16,7 @@ import com.eltera.lib.common.util.StringUtils;
 import com.eltera.lib.common.widget.linearlistlayout.LinearListLayoutAdapter;
 import com.eltera.lib.common.widget.recyclerview.LoadMoreRecyclerView;
 import com.eltera.lib.common.widget.recyclerview.helper.RecyclerViewNoBugLinearLayoutManager;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider;
 
@@ -54,7 +54,7 @@ public class RoomRecommendAdapter extends LinearListLayoutAdapter<RoomBean> {
         // A null item leaves the row as inflated, with no image, text or tags.
         if (data != null) {
             // The placeholder shows until the room picture has loaded.
-            ImageLoader.load(ImageOptions.fromUrl(data.list_pic).scaleType(p.c.a).placeholder(R.drawable.placeholder_home_rent_room), sdvRoom);
+            ImageLoader.load(ImageOptions.fromUrl(data.list_pic).scaleType(ScalingUtils.ScaleType.FIT_XY).placeholder(R.drawable.placeholder_home_rent_room), sdvRoom);
             ivRentType.setImageResource(data.isRentEntire() ? R.drawable.ic_rent_entire : R.drawable.ic_rent_shared);
             iv3d.setVisibility(data.has_3d ? View.VISIBLE: View.GONE);
             tvName.setText(data.name);

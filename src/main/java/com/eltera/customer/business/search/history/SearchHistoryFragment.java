@@ -213,7 +213,7 @@ public class SearchHistoryFragment extends BaseFragment<SearchHistoryPresenter> 
      * Result-row clicks arrive here. Null events and blank keywords are ignored. Others go through
      * startSearch like a tag click.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SearchEvent.SearchResultEvent event) {
         if (event != null && !StringUtils.isBlank(event.searchKeywords)) {
             startSearch(event.searchKeywords);
@@ -223,7 +223,7 @@ public class SearchHistoryFragment extends BaseFragment<SearchHistoryPresenter> 
     /**
      * Any non-blank SearchEvent keyword is saved to history.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SearchEvent event) {
         String searchKeywords = event.searchKeywords;
         if (StringUtils.isBlank(searchKeywords)) {

@@ -18,8 +18,8 @@ public class SearchHistoryPresenter extends SearchHistoryContract.SearchHistoryP
     private SearchHistoryDao searchHistoryDao;
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void onCreate2() {
+        super.onCreate2();
 
         // The DAO exists only after onCreate. Every history method relies on it.
         searchHistoryDao = SearchHistoryDao.create(getAttachedContext());

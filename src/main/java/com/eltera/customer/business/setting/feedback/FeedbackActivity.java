@@ -28,7 +28,7 @@ import com.eltera.lib.common.util.StringUtils;
 import com.eltera.lib.common.util.ToastUtils;
 import com.eltera.lib.common.widget.WrapGridView;
 import com.eltera.lib.common.widget.dialog.LoadingDialog;
-import com.zhihu.matisse.b_2;
+import com.zhihu.matisse.Matisse;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -109,7 +109,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenterImpl> implem
         //事件记录
         dealEventUM("feedback_selected_camera");
         //外部存储与拍照
-        NavigationHelper.requestPermissionsThen(
+        NavigationHelper.requestPermissions(
                 this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                 new BooleanCallback() {
@@ -138,7 +138,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenterImpl> implem
         switch (requestCode) {
             //选择图片
             case REQUEST_CODE_PICK_PHOTO:
-                picAdapter.addPhotos(b_2.b(data));
+                picAdapter.addPhotos(Matisse.obtainPathResult(data));
                 break;
         }
 

@@ -61,7 +61,7 @@ public class FeedbackPresenterImpl extends FeedbackContract.FeedbackPresenter {
         // imagePaths holds the uploaded values from FeedbackActivity. It is sent in FeedbackBody
         // along with the type and note.
         ApiManager.getInstance().getCoreApi()
-                .postFeedback(new FeedbackBody(proposalType, content, imagePaths))
+                .postProposalDetail(new FeedbackBody(proposalType, content, imagePaths))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -18,13 +18,13 @@ public abstract class BasePresenter implements PresenterLifecycle, LifecycleProv
      * Receives every event pushed by the lifecycle methods below; all bindings take their end
      * event from it.
      */
-    private final io.reactivex.subjects.a_2<PresenterEvent> lifecycleSubject = io.reactivex.subjects.a_2.O();
+    private final io.reactivex.subjects.BehaviorSubject<PresenterEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
     @NonNull
     @CheckResult
     public final Observable<PresenterEvent> lifecycle() {
-        return lifecycleSubject.s();
+        return lifecycleSubject.hide();
     }
 
     @Override

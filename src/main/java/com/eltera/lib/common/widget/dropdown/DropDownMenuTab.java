@@ -258,6 +258,30 @@ public class DropDownMenuTab extends LinearLayout {
         tab.setTextWithState(title, selected);
     }
 
+    /**
+     * Like setTabItemText, for a position that may not exist yet (then nothing happens).
+     */
+    public void setTabText(int position, String title, boolean selected) {
+        if (position >= 0 && position < getChildCount()) {
+            setTabItemText(position, title, selected);
+        }
+    }
+
+    /**
+     * The row of tabs at the given index: this strip is the menu's only row.
+     */
+    public DropDownMenuTab getTabView(int row) {
+        return this;
+    }
+
+    /**
+     * Enables or disables the strip view itself; its tabs keep their own state.
+     */
+    public DropDownMenuTab setTabEnabled(boolean enabled) {
+        setEnabled(enabled);
+        return this;
+    }
+
     private TabItemClickListener tabItemClickListener;
 
     public void setOnTabItemClickListener(TabItemClickListener tabItemClickListener) {

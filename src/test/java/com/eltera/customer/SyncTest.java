@@ -1,0 +1,54 @@
+package com.eltera.customer;
+
+import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.api.body.SendVerifyCodeBody;
+import com.eltera.customer.common.subscriber.BaseCallback;
+import com.eltera.customer.data.prefs.CityPrefs;
+import com.eltera.customer.data.prefs.ConfigPrefs;
+import com.eltera.lib.common.network.HttpError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import static com.eltera.customer.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 2: the start-up sync that DKApplication starts, against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+
+    @Test
+    public void startRegistersDeviceAndStoresServerData() {
+        waitFor("the device registration", () -> !ConfigPrefs.getDeviceId().isEmpty());
+        waitFor("cities, banners, home data and filters", () -> !CityPrefs.getCityList().isEmpty()
+                && !ConfigPrefs.getHomeBanner().isEmpty() && !ConfigPrefs.getHomeData().isEmpty()
+                && !ConfigPrefs.getRoomFilterData().isEmpty());
+        assertEquals(TestDKApplication.backend.store().list("cities").size(), CityPrefs.getCityList().size());
+    }
+
+    @Test
+    public void errorAnswerReachesOnHttpErrorWithServerMessage() {
+        AtomicReference<HttpError> error = new AtomicReference<>();
+        ApiManager.getInstance().getCoreApi().sendVerifyCode(new SendVerifyCodeBody("123"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallback<String>() {
+                    @Override
+                    protected void onHttpError(HttpError e) {
+                        super.onHttpError(e);
+                        error.set(e);
+                    }
+                });
+        waitFor("the error answer", () -> error.get() != null);
+        assertEquals("10011001", error.get().businessCode);
+        assertEquals("please enter a valid mobile number", error.get().description);
+    }
+}
