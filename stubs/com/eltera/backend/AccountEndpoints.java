@@ -41,7 +41,7 @@ final class AccountEndpoints {
         b.route("POST", "api/v2/mobile/check-img-code", AccountEndpoints::checkImageCode);
         b.route("POST", "api/v2/mobile/send-text-verify-code", AccountEndpoints::sendVerifyCode);
         b.route("POST", "api/v2/user/modify-mobile", AccountEndpoints::modifyMobile);
-        b.route("GET", "api/v1/proposal/proposal-types", req -> req.store().list("proposal_types"));
+        b.route("GET", "api/v1/proposal/proposal-types", AccountEndpoints::proposalTypes);
         b.route("POST", "api/v1/proposal/detail", AccountEndpoints::feedback);
     }
 
@@ -199,7 +199,13 @@ final class AccountEndpoints {
 
     // ---- settings ----
 
-    /** FeedbackBody {proposal_type, proposal_content, images}: stored with the sender (when logged in). */
+    /** The feedback types (for a logged-in user). */
+    private static Object proposalTypes(Backend.Request req) {
+        req.user();
+        return req.store().list("proposal_types");
+    }
+
+    /** FeedbackBody {proposal_type, proposal_content, images}: stored with the (logged-in) sender. */
     private static Object feedback(Backend.Request req) {
         JsonObject body = req.json();
         JsonArray images = body.has("images") && body.get("images").isJsonArray() ? body.getAsJsonArray("images") : new JsonArray();
@@ -207,8 +213,7 @@ final class AccountEndpoints {
             throw new Backend.BizError(BAD_INPUT, "请填写反馈内容");
         }
         JsonObject feedback = new JsonObject();
-        Store.User user = req.userOrNull();
-        feedback.addProperty("user_id", user == null ? "" : user.id);
+        feedback.addProperty("user_id", req.user().id);
         feedback.addProperty("proposal_type", str(body, "proposal_type"));
         feedback.addProperty("proposal_content", str(body, "proposal_content"));
         feedback.add("images", images);

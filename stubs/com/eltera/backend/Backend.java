@@ -43,7 +43,12 @@ public final class Backend {
             CoreEndpoints::register,
             AccountEndpoints::register,
             MessageEndpoints::register,
-            RoomEndpoints::register
+            RoomEndpoints::register,
+            MapEndpoints::register,
+            ServiceEndpoints::register,
+            MeEndpoints::register,
+            BillEndpoints::register,
+            WalletEndpoints::register
     );
 
     public static final String OK = "0000";

@@ -82,7 +82,9 @@ final class CoreEndpoints {
     /** MessageStateBean: how many of the user's messages are unread. */
     private static Object messageState(Backend.Request req) {
         int count = 0;
-        for (JsonElement m : req.user().list("messages")) {
+        // the home tab asks at every start, logged in or not: a logged-out user simply has none
+        Store.User user = req.userOrNull();
+        for (JsonElement m : user == null ? new JsonArray() : user.list("messages")) {
             JsonElement read = m.getAsJsonObject().get("is_read");
             if (read == null || !read.getAsBoolean()) count++;
         }

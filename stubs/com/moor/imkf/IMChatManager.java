@@ -36,6 +36,14 @@ public class IMChatManager {
         return INSTANCE;
     }
 
+    /** Replaces the service queues the service holds (set up by the host or a test). */
+    public synchronized void setPeers(List<Peer> newPeers) {
+        peers.clear();
+        if (newPeers != null) {
+            peers.addAll(newPeers);
+        }
+    }
+
     public void setOnInitListener(InitListener listener) {
         this.initListener = listener;
     }

@@ -43,10 +43,6 @@ public class AnalyticsHelper {
         MobclickAgent.onEvent(context, eventId);
     }
 
-    public void onEvent(Context context, String eventId, Map<String, String> params) {
-        onEventWithParams(context, eventId, params);
-    }
-
     public void onEventWithParams(Context context, String eventId, Map<String, String> params) {
         MobclickAgent.onEvent(context, eventId, params);
     }

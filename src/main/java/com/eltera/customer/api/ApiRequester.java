@@ -163,10 +163,6 @@ public class ApiRequester {
     /**
      * 归档打点
      */
-    public static void reportEvent(String eventId) {
-        logEvent(eventId);
-    }
-
     public static void logEvent(String eventId) {
         // An empty args string means no extra parameters.
         logEventWithArgs(eventId, "");

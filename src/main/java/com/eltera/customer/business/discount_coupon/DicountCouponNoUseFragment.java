@@ -139,9 +139,9 @@ public class DicountCouponNoUseFragment extends BaseFragment<CouponListPresenter
 
         // 创建Loading view
         loadingView = new LoadingController.Builder(getActivity(), mRecyclerView)
-                .setEmptyText("暂无优惠券")
-                .setErrorText("未知错误")
-                .setNetworkError("网络异常,请重试", new LoadingStateView.RetryListener() {
+                .setEmptyMessage("暂无优惠券")
+                .setErrorMessage("未知错误")
+                .setNetworkRetry("网络异常,请重试", new LoadingStateView.RetryListener() {
                     @Override
                     public void onRetry() {
                         loadCoupons(true);
@@ -409,6 +409,11 @@ public class DicountCouponNoUseFragment extends BaseFragment<CouponListPresenter
             return;
         }
         Toast toast = Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT);
+        // A text toast has no view from Android 11 (targetSdk 30) on; it is then shown as it is.
+        if (toast.getView() == null) {
+            toast.show();
+            return;
+        }
         int toastViewMessageID = Resources.getSystem().getIdentifier("message", "id", "android");
 
         TextView accountTitle = (TextView) toast.getView().findViewById(toastViewMessageID);

@@ -95,9 +95,9 @@ public class DicountCouponUsedFragment extends BaseFragment<CouponListPresenterI
         mRecyclerView.setOnLoadListener(this);
 
         loadingView = new LoadingController.Builder(getActivity(), mRecyclerView)
-                .setEmptyText("暂无优惠券")
-                .setErrorText("未知错误")
-                .setNetworkError("网络异常,请重试", new LoadingStateView.RetryListener() {
+                .setEmptyMessage("暂无优惠券")
+                .setErrorMessage("未知错误")
+                .setNetworkRetry("网络异常,请重试", new LoadingStateView.RetryListener() {
                     @Override
                     public void onRetry() {
                         loadCoupons(true);

@@ -9,7 +9,7 @@ public class DiscountCouponActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DiscountCouponActivity substitute = (DiscountCouponActivity)target;
     // The current field value is the default, so a missing "type" extra leaves couponType
     // unchanged.

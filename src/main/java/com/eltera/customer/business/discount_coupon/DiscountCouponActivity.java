@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltera.customer.R;
 import com.eltera.customer.business.discount_coupon.bean.FlagHolder;
@@ -30,7 +31,7 @@ public class DiscountCouponActivity extends BaseActivity implements View.OnLayou
      * Filled from the "type" int extra by the generated injector. It stays 0 when the extra is
      * missing.
      */
-    @Autowired(a = "type")
+    @Autowired(name = "type")
     int couponType; // 优惠券类型
 
     /**
@@ -42,7 +43,7 @@ public class DiscountCouponActivity extends BaseActivity implements View.OnLayou
 
     @Override
     public void getIntentExtras(@NonNull Bundle bundle) {
-
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class DiscountCouponActivity extends BaseActivity implements View.OnLayou
         return super.onOptionsItemSelected(item);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LabelHolder holder) {
         instructionUrl = holder.text;
     }

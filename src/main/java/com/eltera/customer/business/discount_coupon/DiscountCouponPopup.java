@@ -20,6 +20,7 @@ public class DiscountCouponPopup extends PopupWindow {
     private View contentView;
     private TextView discountNumView;
     private OnDiscountSelectedListener listener;
+    private ActionListener actionListener;
 
     public DiscountCouponPopup(Context context) {
         super(context);
@@ -37,6 +38,9 @@ public class DiscountCouponPopup extends PopupWindow {
                     // The shown text is parsed as an int, so setDiscountNum must only be given
                     // digits.
                     listener.onDiscountSelected(Integer.parseInt(discountNumView.getText().toString()));
+                }
+                if (actionListener != null) {
+                    actionListener.onAction(0);
                 }
                 // Dismisses whether or not a listener is set.
                 dismiss();
@@ -68,6 +72,24 @@ public class DiscountCouponPopup extends PopupWindow {
         }
     }
 
+
+    public void setActionListener(ActionListener actionListener) {
+        this.actionListener = actionListener;
+    }
+
+    /**
+     * Shows the total of the selected coupons.
+     */
+    public void setAmount(String amount) {
+        setDiscountNum(amount);
+    }
+
+    /**
+     * Told when the select button is tapped.
+     */
+    public interface ActionListener {
+        void onAction(int action);
+    }
 
     public interface OnDiscountSelectedListener {
         void onDiscountSelected(int discountNum);

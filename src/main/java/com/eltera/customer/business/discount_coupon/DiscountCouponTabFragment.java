@@ -41,7 +41,7 @@ import java.util.List;
  * Base for a three-tab pager with a coupon code bind box. Subclasses supply the pages, the tab
  * titles and the fragment manager.
  */
-public abstract class DiscountCouponTabFragment extends BaseFragment<BindCouponPresenter> implements CouponContract.BindCouponView {
+public abstract class DiscountCouponTabFragment extends BaseFragment<BindCouponPresenter> implements CouponContract.BindView2 {
     private CouponPagerAdapter pagerAdapter;
     private RadioGroup tabGroup;
     private ViewPager viewPager;

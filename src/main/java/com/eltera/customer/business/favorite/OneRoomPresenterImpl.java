@@ -18,7 +18,7 @@ public class OneRoomPresenterImpl extends FavoriteContract.OneRoomPresenter {
     public void loadOneRoom(FavoriteOneRoomBody body) {
         // Results are delivered on the Android main thread, after passing through
         // bindToLifecycle().
-        ApiManager.getInstance().getCoreApi().getFavoriteOneRoom(body)
+        ApiManager.getInstance().getCoreApi().updateFavoriteRoom(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -52,7 +52,7 @@ public class OneRoomPresenterImpl extends FavoriteContract.OneRoomPresenter {
 
     @Override
     public void removeFavorites(List<String> ids) {
-        ApiManager.getInstance().getCoreApi().deleteFavorites(new FavoriteBody(new ArrayList<String>()))
+        ApiManager.getInstance().getCoreApi().collectRoom(new FavoriteBody(new ArrayList<String>()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

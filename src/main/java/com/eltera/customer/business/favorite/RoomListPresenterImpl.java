@@ -56,7 +56,7 @@ public class RoomListPresenterImpl extends FavoriteContract.RoomListPresenter {
 
     @Override
     public void removeFavorites(List<String> ids) {
-        ApiManager.getInstance().getCoreApi().deleteFavorites(new FavoriteBody(ids))
+        ApiManager.getInstance().getCoreApi().collectRoom(new FavoriteBody(ids))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

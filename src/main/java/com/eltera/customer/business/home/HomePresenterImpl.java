@@ -76,7 +76,7 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
     @Override
     void loadHomeData() {
         ApiManager.getInstance().getCoreApi()
-                .getHomeData(CityPrefs.getCachedCityId())
+                .getAppIndexData(CityPrefs.getCachedCityId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

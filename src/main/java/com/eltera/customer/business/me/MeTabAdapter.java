@@ -39,7 +39,7 @@ public class MeTabAdapter extends BaseRecyclerAdapter<MeTabAboveAdBean> {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder baseViewHolder, int i, MeTabAboveAdBean bean) {
+    protected void convertItem(BaseViewHolder baseViewHolder, int i, MeTabAboveAdBean bean) {
         SimpleDraweeView sdvTabIcon = (SimpleDraweeView) baseViewHolder.getView(R.id.sdv_tabIcon);
         TextView tvTabName = (TextView) baseViewHolder.getView(R.id.tv_tabName);
 

@@ -71,7 +71,7 @@ public class RoomListPresenter extends RoomListContract.BaseRoomListPresenter {
         // told right away that the data is ready.
         if (getCachedFilterData() == null || getView() == null) {
             ApiManager.getInstance().getCoreApi()//
-                    .getRoomFilterData(CityPrefs.getCachedCityId())//
+                    .getRoomConds(CityPrefs.getCachedCityId())//
                     .subscribeOn(Schedulers.io())//
                     .observeOn(AndroidSchedulers.mainThread())             // 指定 Subscriber 的回调发生在主线程
                     .compose(bindToLifecycle())//绑定生命周期

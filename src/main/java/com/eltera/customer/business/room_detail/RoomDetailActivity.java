@@ -7,9 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltera.customer.R;
@@ -34,12 +31,9 @@ import com.eltera.lib.common.util.ToastUtils;
 @Route(path = "/customer/room/detail")
 public class RoomDetailActivity extends BaseActivity<RoomDetailPresenter> implements RoomDetailContract.RoomDetailView {
 
-    @BindView(R.id.ll_content)
-    LinearLayout mLlContent;
-    @BindView(R.id.tv_favorite)
-    TextView mTvFavorite;
-    @BindView(R.id.tv_appointment)
-    TextView mTvAppointment;
+    private LinearLayout mLlContent;
+    private TextView mTvFavorite;
+    private TextView mTvAppointment;
 
     private String roomId;
     private String rentType;
@@ -61,6 +55,17 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailPresenter> implem
     @Override
     public void init(@Nullable Bundle savedInstanceState) {
         setPageTitle(getString(R.string.room_detail));
+        mLlContent = findViewById(R.id.ll_content);
+        mTvFavorite = findViewById(R.id.tv_favorite);
+        mTvAppointment = findViewById(R.id.tv_appointment);
+        View.OnClickListener clicks = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onViewClicked(view);
+            }
+        };
+        mTvFavorite.setOnClickListener(clicks);
+        mTvAppointment.setOnClickListener(clicks);
         mTvAppointment.setEnabled(false);
         showFavorite();
     }
@@ -78,8 +83,7 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailPresenter> implem
         }
     }
 
-    @OnClick({R.id.tv_favorite, R.id.tv_appointment})
-    public void onViewClicked(View view) {
+    private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_favorite:
                 if (!UserPrefs.isLoggedIn()) {

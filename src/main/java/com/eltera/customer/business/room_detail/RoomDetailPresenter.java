@@ -77,7 +77,7 @@ public class RoomDetailPresenter extends RoomDetailContract.RoomDetailPresenterB
 
     @Override
     void loadFavoriteState(String roomId) {
-        ApiManager.getInstance().getCoreApi().getFavoriteState(roomId)
+        ApiManager.getInstance().getCoreApi().getRoomCollectStatus(roomId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseCallback() {
@@ -99,7 +99,7 @@ public class RoomDetailPresenter extends RoomDetailContract.RoomDetailPresenterB
     @Override
     void addFavorite(String roomId) {
         ApiManager.getInstance().getCoreApi()
-                .addFavorite(new FavoriteOneRoomBody(roomId))
+                .updateFavoriteRoom(new FavoriteOneRoomBody(roomId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -131,7 +131,7 @@ public class RoomDetailPresenter extends RoomDetailContract.RoomDetailPresenterB
         // list.
         List<String> roomIds = new ArrayList<>();
         roomIds.add(roomId);
-        ApiManager.getInstance().getCoreApi().cancelFavorite(new FavoriteBody(roomIds))
+        ApiManager.getInstance().getCoreApi().collectRoom(new FavoriteBody(roomIds))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

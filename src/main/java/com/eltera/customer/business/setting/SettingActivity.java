@@ -167,6 +167,7 @@ public class SettingActivity extends BaseActivity {
                 .logout()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseCallback<String>() {
 
                     @Override

@@ -64,7 +64,7 @@ public class WalletActivity extends BaseActivity implements WalletAdapter.OnItem
 
     @Override
     public void getIntentExtras(@NonNull Bundle extras) {
-
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class WalletActivity extends BaseActivity implements WalletAdapter.OnItem
         // are used for contrast.
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0);
         setToolbarBgColor(R.color.colorPrimary);
-        setToolbarNavigationIcon(R.drawable.ic_back_ffffff_16x16);
+        mToolbar.setNavigationIcon(R.drawable.ic_back_ffffff_16x16);
         setPageTitle(getString(R.string.me_tenant_wallet));
         setToolbarTitleTextColor(Color.WHITE);
 
@@ -120,7 +120,7 @@ public class WalletActivity extends BaseActivity implements WalletAdapter.OnItem
             case "cardManager":
                 ARouter.getInstance()
                         .build("/customer/wallet/card/list")
-                        .j();
+                        .navigation();
                 break;
             case "reimbursement":
                 // The page opens with a menu entry that leads to an explanation page.

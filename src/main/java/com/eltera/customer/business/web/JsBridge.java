@@ -91,7 +91,7 @@ public class JsBridge {
     public void statistics(final String json) {
         try {
             StatisticsBean statisticsBean = new Gson().fromJson(json, StatisticsBean.class);
-            ApiRequester.logEventWithMap(statisticsBean.event_id, statisticsBean.args);
+            ApiRequester.logEventWithArgs(statisticsBean.event_id, statisticsBean.args);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

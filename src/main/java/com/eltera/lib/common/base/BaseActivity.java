@@ -11,8 +11,13 @@ import android.view.View;
 import com.eltera.lib.AnalyticsHelper;
 import com.eltera.lib.common.R;
 import com.eltera.lib.common.annotation.EventBusRegistered;
+import com.eltera.lib.common.rx.RxUtils;
+import com.eltera.lib.common.rx.presenter.PresenterEvent;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.subjects.BehaviorSubject;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -28,10 +33,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected Toolbar mToolbar;
     private Unbinder mUnbinder;
     private boolean mSwipeBackEnable = true;
+    private final BehaviorSubject<PresenterEvent> mLifecycle = BehaviorSubject.create();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mLifecycle.onNext(PresenterEvent.CREATE);
         // fills the @Autowired fields from the intent (the checked-in $$ARouter$$Autowired classes)
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         Bundle extras = getIntent().getExtras();
@@ -67,6 +74,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onResume() {
         super.onResume();
+        mLifecycle.onNext(PresenterEvent.RESUME);
         AnalyticsHelper.getInstance().onResume(this);
         if (mPresenter != null) {
             mPresenter.onResume2();
@@ -76,6 +84,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onPause() {
         super.onPause();
+        mLifecycle.onNext(PresenterEvent.PAUSE);
         AnalyticsHelper.getInstance().onPause(this);
         if (mPresenter != null) {
             mPresenter.onPause2();
@@ -84,6 +93,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @Override
     protected void onDestroy() {
+        mLifecycle.onNext(PresenterEvent.DESTROY);
         if (mPresenter != null) {
             mPresenter.onDestroy2();
         }
@@ -94,6 +104,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             mUnbinder.unbind();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Ends a stream when this screen pauses (if bound while resumed) or is destroyed.
+     */
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxUtils.bindLifecycle(mLifecycle);
     }
 
     public abstract void getIntentExtras(@NonNull Bundle extras);

@@ -39,7 +39,7 @@ public class LifeBillAdapter extends BaseRecyclerAdapter<BillBean.BillItemBean> 
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int i, final BillBean.BillItemBean bean) {
+    protected void convertItem(BaseViewHolder holder, int i, final BillBean.BillItemBean bean) {
         TextView tvTitle = holder.getView(R.id.tv_title);
         TextView tvPeroid = holder.getView(R.id.tv_period);
         TextView tvDateToPay = holder.getView(R.id.tv_date_to_pay);

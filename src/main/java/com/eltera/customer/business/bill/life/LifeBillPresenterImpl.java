@@ -10,7 +10,7 @@ import io.reactivex.annotations.NonNull;
 public class LifeBillPresenterImpl extends LifeBillContract.LifeBillPresenterBase {
     @Override
     void loadBill() {
-        ApiManager.getInstance().getExtendedApi().getLivingBill().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ApiManager.getInstance().getExtendedApi().getLifeBillList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseCallback() {
                     @Override

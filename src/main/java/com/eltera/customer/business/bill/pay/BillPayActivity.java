@@ -65,7 +65,7 @@ public class BillPayActivity extends BaseActivity<BillPayPresenterImpl> implemen
 
     @Override
     public void getIntentExtras(@NonNull Bundle extras) {
-
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class BillPayActivity extends BaseActivity<BillPayPresenterImpl> implemen
 
         // Both retry paths rerun the whole load, so the page goes back to its loading state.
         stateLayout = new LoadingController.Builder(this, mRvPayMethod)
-                .setNetworkErrorRetryListener(new LoadingStateView.RetryListener() {
+                .setNetworkRetryListener(new LoadingStateView.RetryListener() {
                     @Override
                     public void onRetry() {
                         doBusiness();
@@ -259,9 +259,9 @@ public class BillPayActivity extends BaseActivity<BillPayPresenterImpl> implemen
     private void navigateToPaySuccess() {
         ToastUtils.show(getString(R.string.pay_success));
         ARouter.getInstance().build("/customer/bill/pay/success")
-                .a("type", billType)
-                .a("bill_info", billBean)
-                .j();
+                .withString("type", billType)
+                .withObject("bill_info", billBean)
+                .navigation();
         BillPayActivity.this.finish();
     }
 }

@@ -25,9 +25,9 @@ public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
         // "bill_room" loads via getRoomBillPay and "bill_life" via getLifeBillPay.
         Observable<BillPayBean> subscription = null;
         if ("bill_room".equals(billType)) {
-            subscription = ApiManager.getInstance().getExtendedApi().getRoomBillPay(billId);
+            subscription = ApiManager.getInstance().getExtendedApi().getPayDetail(billId);
         } else if ("bill_life".equals(billType)) {
-            subscription = ApiManager.getInstance().getExtendedApi().getLifeBillPay(billId);
+            subscription = ApiManager.getInstance().getExtendedApi().fetchLifeBillDetail(billId);
         }
 
         subscription.subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -65,7 +65,7 @@ public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
         // alongside.
         Observable<BillPayBean> subscription = null;
         if ("bill_life".equals(billType)) {
-            subscription = ApiManager.getInstance().getExtendedApi().payLifeBills(payChannelCode, new BillPayRequestBody(ids));
+            subscription = ApiManager.getInstance().getExtendedApi().getLifeBillDetail(payChannelCode, new BillPayRequestBody(ids));
         }
 
         subscription.subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -98,7 +98,7 @@ public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
     void submitPayment(@NonNull String channel, @NonNull String orderNumber) {
         // Channel and order number are sent together in one BillPayBody. onPaySuccess receives the
         // returned string.
-        ApiManager.getInstance().getExtendedApi().submitBillPay(new BillPayBody(channel,orderNumber))
+        ApiManager.getInstance().getExtendedApi().payBill(new BillPayBody(channel,orderNumber))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

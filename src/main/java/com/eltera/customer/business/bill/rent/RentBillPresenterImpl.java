@@ -22,7 +22,7 @@ public class RentBillPresenterImpl extends RentBillContract.RentBillPresenter {
     void loadData() {
         ApiManager.getInstance()
                 .getExtendedApi()
-                .getApiGSecondary()
+                .getRoomBillList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -85,7 +85,7 @@ public class CleaningListItemCell extends LinearLayout implements RecyclerAdapte
                 LoadingDialog.showLoading(activity);
                 // A new presenter is created per tap and lives only as long as this request.
                 CleaningPresenter presenter = new CleaningPresenter();
-                presenter.attachAuthView(new CleaningContract.AuthView() {
+                presenter.attachView(new CleaningContract.AuthView() {
                     @Override
                     public void onAuthSuccess(CleaningAuthResp cleaningAuthResp) {
                         LoadingDialog.hideLoading();

@@ -144,7 +144,7 @@ public class CleaningListLocalCell extends LinearLayout implements RecyclerAdapt
             // The presenter and its callback are created on the first tap and reused afterwards.
             if (presenter == null) {
                 presenter = new CleaningPresenter();
-                presenter.attachBiweeklyStatusView(statusCallback);
+                presenter.attachView(statusCallback);
             }
             // Both status callbacks hide this dialog.
             LoadingDialog.showLoading(activity);

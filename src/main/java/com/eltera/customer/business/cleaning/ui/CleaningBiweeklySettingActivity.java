@@ -71,7 +71,7 @@ public class CleaningBiweeklySettingActivity extends BaseActivity {
         typeLayoutIdMap.put(0, R.layout.cell_cleaning_biweekly_header);
         typeLayoutIdMap.put(1, R.layout.cell_cleaning_biweekly_item);
         adapter = new SimpleMultiAdapter(this, items, typeLayoutIdMap);
-        adapter.setViewClickListener(new ViewClickListener() {
+        adapter.setOnItemClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
 

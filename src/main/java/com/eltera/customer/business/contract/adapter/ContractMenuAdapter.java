@@ -14,7 +14,7 @@ import com.eltera.lib.common.util.AppContext;
 import com.eltera.lib.common.util.StringUtils;
 import com.eltera.lib.common.widget.recyclerview.BaseRecyclerAdapter;
 import com.eltera.lib.common.widget.recyclerview.BaseViewHolder;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class ContractMenuAdapter extends BaseRecyclerAdapter<ContractListResp.Bu
             // earlier item with no icon.
             iconSdv.setVisibility(View.VISIBLE);
             ImageLoader.load(ImageRequestBuilder.fromUrl(item.getIcon())
-                    .setScaleType(p.c.a), iconSdv);
+                    .setScaleType(ScalingUtils.ScaleType.FIT_XY), iconSdv);
         }
         nameTv.setText(item.getName());
 

@@ -33,7 +33,7 @@ public class LandlordContractAdapter extends BaseRecyclerAdapter<LandlordContrac
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position, LandlordContractBean bean) {
+    protected void convertItem(BaseViewHolder holder, int position, LandlordContractBean bean) {
         TextView tv_address = (TextView) holder.getView(R.id.tv_address);
         TextView tv_status = (TextView) holder.getView(R.id.tv_status);
         TextView tv_contract_number = (TextView) holder.getView(R.id.tv_contract_number);

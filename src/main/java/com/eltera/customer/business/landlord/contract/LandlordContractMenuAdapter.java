@@ -14,7 +14,7 @@ import com.eltera.lib.common.c.pipeline.ImageLoader;
 import com.eltera.lib.common.util.pipeline.ImageOptions;
 import com.eltera.lib.common.widget.recyclerview.BaseRecyclerAdapter;
 import com.eltera.lib.common.widget.recyclerview.BaseViewHolder;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class LandlordContractMenuAdapter extends BaseRecyclerAdapter<LandlordCon
     }
 
     @Override
-    protected void bindItem(final BaseViewHolder holder, int position, final LandlordContractMenuBean bean) {
+    protected void convertItem(final BaseViewHolder holder, int position, final LandlordContractMenuBean bean) {
         SimpleDraweeView sdv_icon = (SimpleDraweeView) holder.getView(R.id.sdv_icon);
         TextView tv_item = (TextView) holder.getView(R.id.tv_item);
 
@@ -48,7 +48,7 @@ public class LandlordContractMenuAdapter extends BaseRecyclerAdapter<LandlordCon
             sdv_icon.setVisibility(View.GONE);
         } else {
             sdv_icon.setVisibility(View.VISIBLE);
-            ImageLoader.display((ImageOptions.fromOriginalUrl(bean.icon)).scaleType(p.c.a), sdv_icon);
+            ImageLoader.display((ImageOptions.fromOriginalUrl(bean.icon)).scaleType(ScalingUtils.ScaleType.FIT_XY), sdv_icon);
         }
 
         tv_item.setText(bean.name);

@@ -15,7 +15,7 @@ import java.util.List;
 public class LandlordContractPresenterImpl extends LandlordContractContract.LandlordContractPresenter {
     @Override
     void loadData() {
-        ApiManager.getInstance().getExtendedApi().getLandlordContracts()
+        ApiManager.getInstance().getExtendedApi().getLandlordContractList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseCallback<List<LandlordContractBean>>() {

@@ -15,7 +15,7 @@ public class LandlordProfitPresenterImpl extends LandlordProfitContract.Landlord
     void loadData() {
         // The request is tied to bindToLifecycle(), and each callback still checks getView()
         // because the view can be detached.
-        ApiManager.getInstance().getExtendedApi().getApiK().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new BaseCallback<List<LandlordProfitBean>>() {
+        ApiManager.getInstance().getExtendedApi().getLandlordPaymentPlan().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new BaseCallback<List<LandlordProfitBean>>() {
 
             @Override
             protected void onHttpError(@NonNull HttpError error) {

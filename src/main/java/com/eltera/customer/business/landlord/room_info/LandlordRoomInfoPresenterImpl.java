@@ -15,7 +15,7 @@ public class LandlordRoomInfoPresenterImpl extends LandlordRoomInfoContract.Land
     void loadData() {
         // The request is tied to bindToLifecycle(), and each callback still checks getView()
         // because the view can be detached.
-        ApiManager.getInstance().getExtendedApi().getApiKSecondary().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new BaseCallback<List<LandlordRoomInfoBean>>() {
+        ApiManager.getInstance().getExtendedApi().getLandlordRoomDetail().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new BaseCallback<List<LandlordRoomInfoBean>>() {
 
             @Override
             protected void onHttpError(@NonNull HttpError error) {

@@ -227,4 +227,8 @@ public class MapRoomController {
         this.roomView = roomView;
     }
 
+    public void setRoomListCallback(RoomListCallback roomView) {
+        setRoomView(roomView);
+    }
+
 }

@@ -157,7 +157,7 @@ public class LandlordFragment extends BaseFragment<LandlordPresenter> implements
         llUserInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationHelper.toUserInfo(getActivity());
+                NavigationHelper.openUserInfoSetting(getActivity());
                 dealEventUM("user_info_edit");
             }
         });
@@ -222,11 +222,11 @@ public class LandlordFragment extends BaseFragment<LandlordPresenter> implements
                 dealEventUM("landlord_switch_tenant");
                 break;
             case R.id.iv_setting:
-                ARouter.getInstance().build("/customer/setting").j();
+                ARouter.getInstance().build("/customer/setting").navigation();
                 dealEventUM("mine_setting");
                 break;
             case R.id.iv_message:
-                CustomerRouter.toMessageCenter(getActivity());
+                CustomerRouter.openMessage(getActivity());
                 dealEventUM("mine_message");
                 break;
             default:
@@ -242,13 +242,13 @@ public class LandlordFragment extends BaseFragment<LandlordPresenter> implements
     public void onMyRoomItemClick(TenantMyRoomBean bean) {
         String eventUM = "";
         if (strContract.equals(bean.tabName)) {
-            CustomerRouter.navigate("/customer/landlord/contract/list");
+            CustomerRouter.openArouterPath("/customer/landlord/contract/list");
             eventUM = "landlord_contract";
         } else if (strProfit.equals(bean.tabName)) {
-            CustomerRouter.navigate("/customer/landlord/profit");
+            CustomerRouter.openArouterPath("/customer/landlord/profit");
             eventUM = "landlord_profit";
         } else if (strRoomInfo.equals(bean.tabName)) {
-            CustomerRouter.navigate("/customer/landlord/roominfo");
+            CustomerRouter.openArouterPath("/customer/landlord/roominfo");
             eventUM = "landlord_room_info";
         } else if (strService.equals(bean.tabName)) {
             // Service is the one entry that dials a phone number from a string resource instead of

@@ -23,7 +23,7 @@ import java.util.List;
 public class LandlordPresenter extends LandlordContract.LandlordPresenterBase {
     @Override
     void loadTopTabs() {
-        ApiManager.getInstance().getExtendedApi().getCenterConfig()
+        ApiManager.getInstance().getExtendedApi().getLandlordCenterConfig()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle()).subscribe(new BaseCallback() {
             @Override

@@ -251,11 +251,11 @@ public class TenantFragment extends BaseFragment<TenantPresenter> implements
                 dealEventUM("mine_switch_landlord");
                 break;
             case R.id.iv_setting:
-                ARouter.getInstance().build("/customer/setting").j();
+                ARouter.getInstance().build("/customer/setting").navigation();
                 dealEventUM("mine_setting");
                 break;
             case R.id.iv_message:
-                CustomerRouter.openMessageCenter(getActivity());
+                CustomerRouter.openMessage(getActivity());
                 dealEventUM("mine_message");
                 break;
         }
@@ -267,7 +267,7 @@ public class TenantFragment extends BaseFragment<TenantPresenter> implements
         //跳转到对应页面
         if (strContract.equals(item.tabName)) {
             event = "mine_contract";
-            CustomerRouter.navigate("/customer/contract/list");
+            CustomerRouter.openArouterPath("/customer/contract/list");
         } else if (strLock.equals(item.tabName)) {
             event = "mine_ai_door_clock";
             // With no stored gesture password, the setup screen opens. Otherwise the entry screen
@@ -279,13 +279,13 @@ public class TenantFragment extends BaseFragment<TenantPresenter> implements
             }
         } else if (strRepair.equals(item.tabName)) {
             event = "mine_online_modify";
-            CustomerRouter.openRepair(getActivity());
+            CustomerRouter.openRepairList(getActivity());
         } else if (strCleaning.equals(item.tabName)) {
             event = "mine_appointment_cleaner";
-            CustomerRouter.openCleaning(getActivity());
+            CustomerRouter.openCleaningList(getActivity());
         } else if (strBill.equals(item.tabName)) {
             event = "mine_bill";
-            CustomerRouter.navigate("/customer/bill");
+            CustomerRouter.openArouterPath("/customer/bill");
             // The bill entry is also reported through ApiHelper, in addition to dealEventUM.
             ApiHelper.report("mine_bill");
         } else if (strGuide.equals(item.tabName)) {
@@ -329,7 +329,7 @@ public class TenantFragment extends BaseFragment<TenantPresenter> implements
     }
 
     private void setUserInfo() {
-        if (UserPrefs.isLoggedIn()) {
+        if (UserPrefs.isNotLoggedIn()) {
             mTvUserName.setText(getString(R.string.me_not_login));
             mSdvUserAvatar.setImageURI("");
         } else {

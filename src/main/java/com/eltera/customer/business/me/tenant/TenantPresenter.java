@@ -22,14 +22,14 @@ import java.util.List;
  * Each load method fetches one section of the tenant page on the io scheduler and delivers results
  * on the main thread. bindToLifecycle ties every request to this presenter's lifecycle.
  */
-public class TenantPresenter extends TenantContract.Presenter {
+public class TenantPresenter extends TenantContract.AbstractTenantPresenter {
 
     /**
      * 获取顶部 tab item
      */
     @Override
     void loadTopTabs() {
-        ApiManager.getInstance().getExtendedApi().getTenantConfig()
+        ApiManager.getInstance().getExtendedApi().getCustomerCenterConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
@@ -102,7 +102,7 @@ public class TenantPresenter extends TenantContract.Presenter {
      */
     @Override
     void loadNotifications() {
-        ApiManager.getInstance().getExtendedApi().getTenantNotifications()
+        ApiManager.getInstance().getExtendedApi().getAuthorizedPwd()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
@@ -204,7 +204,7 @@ public class TenantPresenter extends TenantContract.Presenter {
     @Override
     void loadBusinessCircle() {
         ApiManager.getInstance().getCoreApi()
-        .getBusinessCircle(CityPrefs.getCachedCityId())
+        .getShoppingDistrictData(CityPrefs.getCachedCityId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .compose(this.bindToLifecycle())

@@ -52,7 +52,7 @@ public class AppointmentPresenter extends AppointmentContract.AppointmentPresent
     @Override
     void submitAppointment(String roomId, String name, String mobile, String verifyCode, String date, String note) {
         // The city comes from the cached city prefs, not from the room.
-        ApiManager.getInstance().getCoreApi().submitAppointment(new RoomAppointmentBody(CityPrefs.getCachedCityId(), roomId, name,
+        ApiManager.getInstance().getCoreApi().submitRoomPassenger(new RoomAppointmentBody(CityPrefs.getCachedCityId(), roomId, name,
                 mobile, verifyCode, date, note))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -161,7 +161,7 @@ public class RoomDetailHeaderCell extends FrameLayout {
                         // The position is the banner page index, used both as the browser's start
                         // page and for the logged url.
                         map.put("url", current.detail_pic.get(position));  //当前图片url
-                        AnalyticsHelper.getInstance().onEvent(context, "room_detail_banner", map);
+                        AnalyticsHelper.getInstance().onEventWithParams(context, "room_detail_banner", map);
                     }
                 }
             });
@@ -279,7 +279,7 @@ public class RoomDetailHeaderCell extends FrameLayout {
 
                     Map<String, String> map = new HashMap<>();
                     map.put("url", roomBean.panorama_url);
-                    AnalyticsHelper.getInstance().onEvent(context, "room_detail_3D", map);
+                    AnalyticsHelper.getInstance().onEventWithParams(context, "room_detail_3D", map);
                 }
                 break;
             case R.id.tv_call:
@@ -287,7 +287,7 @@ public class RoomDetailHeaderCell extends FrameLayout {
                     PhoneUtil.call(context, roomBean.order_phone);
                     AnalyticsHelper.getInstance().onEvent(context, "room_detail_call_top");
                     // The call is reported both to analytics and through ApiRequester.
-                    ApiRequester.reportEvent("room_detail_call_top");
+                    ApiRequester.logEvent("room_detail_call_top");
                 }
                 break;
             case R.id.tv_payment:

@@ -19,7 +19,7 @@ public class SearchResultPresenter extends SearchResultContract.SearchResultPres
         // The query is scoped by the cached city id. The keyword is passed on as received.
         ApiManager.getInstance()
                 .getCoreApi()
-                .searchByKeyword(CityPrefs.getCachedCityId(), searchKeywords)
+                .getSugText(CityPrefs.getCachedCityId(), searchKeywords)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -38,7 +38,7 @@ public class BankListPresenter extends BankListContract.Presenter {
 
         // Results are delivered on AndroidSchedulers.mainThread() and bound to the presenter's
         // lifecycle.
-        ApiManager.getInstance().getApiM().getBankList()
+        ApiManager.getInstance().getBankCardApi().getBanksList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<String>bindToLifecycle())

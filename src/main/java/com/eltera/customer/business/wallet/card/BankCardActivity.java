@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.a.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltera.customer.R;
 import com.eltera.customer.business.common.cell.NotTenantOrLandlordCell;
 import com.eltera.customer.data.prefs.UserPrefs;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Subscribed for BankCardEvent below, so the list reloads whenever a card change is reported.
  */
 @EventBusRegistered
-@d(a = "/customer/wallet/card/list")
+@Route(path = "/customer/wallet/card/list")
 public class BankCardActivity extends BaseActivity<BankCardPresenter>
         implements BankCardContract.BankCardContractView {
 
@@ -106,7 +106,7 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter>
         llNewBankCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.launcher.ARouter.getInstance().a("/customer/wallet/card/new").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/customer/wallet/card/new").navigation();
             }
         });
         // Both retry paths rerun doBusiness, the same path as the first load. The empty view is
@@ -188,9 +188,9 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter>
     public void onBankCardInfoResponseSuccess(BankCardBean bankCard) {
         // Hide the dialog before moving on so it is not left over the list.
         LoadingDialog.hideLoading();
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().a("/customer/wallet/card/new")
-                .a("cardBean", (Object) bankCard)
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/customer/wallet/card/new")
+                .withObject("cardBean", (Object) bankCard)
+                .navigation();
     }
 
     @Override

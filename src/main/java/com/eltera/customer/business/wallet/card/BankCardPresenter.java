@@ -16,7 +16,7 @@ public class BankCardPresenter extends BankCardContract.BankCardContractPresente
 
     @Override
     void loadBankCards() {
-        ApiManager.getInstance().getApiM().getBankCards()
+        ApiManager.getInstance().getBankCardApi().getBankCardList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -51,7 +51,7 @@ public class BankCardPresenter extends BankCardContract.BankCardContractPresente
     @Override
     void loadBankCardInfo(String cardId) {
         // Same pipeline as loadBankCards, but for one card's details.
-        ApiManager.getInstance().getApiM().getBankCardInfo(cardId)
+        ApiManager.getInstance().getBankCardApi().getBankCardInfo(cardId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -12,7 +12,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.a.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltera.customer.R;
 import com.eltera.customer.event.BankCityEvent;
 import com.eltera.lib.common.base.BaseActivity;
@@ -28,14 +29,14 @@ import java.util.List;
 /**
  * Cities are loaded for the bank given by the "bank_id" extra.
  */
-@d(a = "/customer/wallet/city/list")
+@Route(path = "/customer/wallet/city/list")
 public class BankCityListActivity extends BaseActivity<BankCityPresenter>
         implements BankCityAdapter.OnCityClickListener, BankCityContract.BankCityContractView {
 
     /**
      * Filled from the "bank_id" intent extra; null when the extra is missing.
      */
-    @com.alibaba.android.arouter.facade.a.a_2(a = "bank_id")
+    @com.alibaba.android.arouter.facade.annotation.Autowired(name = "bank_id")
     String bankId;
 
     @BindView(R.id.ll_search)
@@ -50,7 +51,7 @@ public class BankCityListActivity extends BaseActivity<BankCityPresenter>
 
     @Override
     public void getIntentExtras(@NonNull Bundle bundle) {
-
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -136,7 +137,7 @@ public class BankCityListActivity extends BaseActivity<BankCityPresenter>
     @Override
     public void onItemClick(BankCityBean city) {
         // The chosen city is handed back as a BankCityEvent and the page closes right away.
-        org.greenrobot.eventbus.c.a().d(new BankCityEvent(city));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BankCityEvent(city));
         finish();
     }
 

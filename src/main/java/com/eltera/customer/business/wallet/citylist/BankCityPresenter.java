@@ -21,8 +21,8 @@ public class BankCityPresenter extends BankCityContract.BankCityContractPresente
     @Override
     void loadBankCities(String bankId) {
         ApiManager.getInstance()
-                .getApiM()
-                .getBankCities(bankId)
+                .getBankCardApi()
+                .getBankCityList(bankId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

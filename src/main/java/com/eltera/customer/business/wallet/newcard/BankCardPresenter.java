@@ -22,8 +22,8 @@ public class BankCardPresenter extends NewBankCardContract.CardPresenter {
      */
     @Override
     void bindBankCard(@NonNull String bankId, @NonNull String cityName, @NonNull String subBankName, @NonNull String accountName, @NonNull String accountNum) {
-        ApiManager.getInstance().getApiM()
-                .bindBankCard(new BankCardBody(bankId, cityName, subBankName, accountName, accountNum))
+        ApiManager.getInstance().getBankCardApi()
+                .addBankCard(new BankCardBody(bankId, cityName, subBankName, accountName, accountNum))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -55,7 +55,7 @@ public class BankCardPresenter extends NewBankCardContract.CardPresenter {
      */
     @Override
     void updateBankCard(@NonNull String cardId, @NonNull String bankId, @NonNull String cityName, @NonNull String subBankName, @NonNull String accountName, @NonNull String accountNum) {
-        ApiManager.getInstance().getApiM()
+        ApiManager.getInstance().getBankCardApi()
                 .updateBankCard(cardId,new BankCardBody(bankId, cityName, subBankName, accountName, accountNum))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

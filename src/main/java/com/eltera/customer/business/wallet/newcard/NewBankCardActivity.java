@@ -81,7 +81,7 @@ public class NewBankCardActivity extends BaseActivity<BankCardPresenter> impleme
 
     @Override
     public void getIntentExtras(@NonNull Bundle bundle) {
-
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class NewBankCardActivity extends BaseActivity<BankCardPresenter> impleme
             case R.id.rl_option_bank://选择所属银行
                 ARouter.getInstance()
                         .build("/customer/wallet/bank/list")
-                        .j();
+                        .navigation();
                 break;
             case R.id.ll_option_city://选择所属城市
                 // A bank picked on this screen takes precedence over the bank stored on the card
@@ -142,8 +142,8 @@ public class NewBankCardActivity extends BaseActivity<BankCardPresenter> impleme
                 }
                 ARouter.getInstance()
                         .build("/customer/wallet/city/list")
-                        .a("bank_id",bankId)
-                        .j();
+                        .withString("bank_id",bankId)
+                        .navigation();
                 break;
             case R.id.tv_submit://提交表单
                 // Logged on every tap before validation, so the count includes rejected submits.
@@ -188,11 +188,11 @@ public class NewBankCardActivity extends BaseActivity<BankCardPresenter> impleme
         //获取银行卡号
         String cardNumber = mEtCardNumber.getText().toString().trim();
         // The card number gets no separate emptiness check; only the Luhn checksum is applied.
-        if (!LuhnChecker.isValid(cardNumber)) {
+        if (!LuhnChecker.isValidBankCard(cardNumber)) {
             ToastUtils.show(getString(R.string.bank_card_new_bank_number_wrong), Gravity.CENTER);
             return;
         }
-        LoadingDialog.show(this);
+        LoadingDialog.showLoading(this);
         //提交前，cardBean不为空，是更新银行卡信息，为空，是新绑定银行卡信息
         if (cardBean != null) {
             //更新
@@ -250,7 +250,7 @@ public class NewBankCardActivity extends BaseActivity<BankCardPresenter> impleme
      */
     @Override
     public void bindBankCardSuccess() {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         //提交成功之后，发送银行卡事件通知
         EventBus.getDefault().post(new BankCardEvent("newCard"));
         //然后弹出对话框提示
@@ -262,13 +262,13 @@ public class NewBankCardActivity extends BaseActivity<BankCardPresenter> impleme
      */
     @Override
     public void bindBankCardFailure(HttpError error) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         ToastUtils.show(error.description);
     }
 
     @Override
     public void updateBankCardSuccess() {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         //提交成功之后，发送银行卡事件通知
         EventBus.getDefault().post(new BankCardEvent("updateCard"));
         //然后弹出对话框提示
@@ -277,7 +277,7 @@ public class NewBankCardActivity extends BaseActivity<BankCardPresenter> impleme
 
     @Override
     public void updateBankCardFailure(HttpError error) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         ToastUtils.show(error.description);
     }
 

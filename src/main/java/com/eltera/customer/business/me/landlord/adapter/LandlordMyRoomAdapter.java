@@ -32,7 +32,7 @@ public class LandlordMyRoomAdapter extends BaseRecyclerAdapter<TenantMyRoomBean>
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, int position, final TenantMyRoomBean item) {
+    protected void convertItem(BaseViewHolder holder, int position, final TenantMyRoomBean item) {
         SimpleDraweeView sdvIcon = (SimpleDraweeView) holder.getView(R.id.sdv_tabIcon);
         TextView tvName = (TextView) holder.getView(R.id.tv_tabName);
         View divider = holder.getView(R.id.divider);

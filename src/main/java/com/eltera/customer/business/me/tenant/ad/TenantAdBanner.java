@@ -8,7 +8,7 @@ import com.eltera.customer.R;
 import com.eltera.customer.business.bean.BannerBean;
 import com.eltera.lib.common.c.pipeline.ImageLoader;
 import com.eltera.lib.common.util.pipeline.ImageRequest;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 
@@ -36,7 +36,7 @@ public class TenantAdBanner extends BaseIndicatorBanner<BannerBean, TenantAdBann
         // With no data the page keeps only the inflated layout, and no image is requested.
         if (mDatas != null && mDatas.size() > 0) {
             // position indexes mDatas directly, so it must be within its size.
-            ImageLoader.load(ImageRequest.of(mDatas.get(position).images).scaleType(p.c.a).placeholder(R.drawable.placeholder_me_ad_banner), image);
+            ImageLoader.load(ImageRequest.of(mDatas.get(position).images).scaleType(ScalingUtils.ScaleType.FIT_XY).placeholder(R.drawable.placeholder_me_ad_banner), image);
         }
 
         return inflate;

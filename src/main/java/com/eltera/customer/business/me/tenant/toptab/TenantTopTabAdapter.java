@@ -37,7 +37,7 @@ public class TenantTopTabAdapter extends BaseRecyclerAdapter<TenantTopTabBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, int position, TenantTopTabBean bean) {
+    protected void convertItem(BaseViewHolder holder, int position, TenantTopTabBean bean) {
         SimpleDraweeView sdv_tabIcon = holder.getView(R.id.sdv_tabIcon);
         TextView tv_tabName = holder.getView(R.id.tv_tabName);
         // Every tab gets a new click listener on each bind, so a recycled view never keeps the old

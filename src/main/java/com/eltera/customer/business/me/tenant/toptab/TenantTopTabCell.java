@@ -61,7 +61,7 @@ public class TenantTopTabCell extends FrameLayout {
             mRecyclerView.setAdapter(adapter);
             // The adapter reads its listener at click time, so setting it after setAdapter still
             // works.
-            adapter.setOnItemClickListener(bean -> {
+            adapter.setOnItemClickListener((TenantTopTabBean bean) -> {
                 // 路由
                 CustomerRouter.openUrl(context, bean.url, bean.title);
                 // 统计
