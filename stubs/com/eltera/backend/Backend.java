@@ -54,7 +54,7 @@ public final class Backend {
     public static final String OK = "0000";
     /** Wrong or expired SMS code, bad input: the app shows the message. */
     public static final String BAD_INPUT = "10011001";
-    /** A user endpoint called without a valid token: the app logs out and opens the login screen. */
+    /** A user endpoint called with a token that names no session: the app logs out and opens the login screen. */
     public static final String NOT_LOGGED_IN = "10000001";
     /** The user has nothing of this kind (no room, no contract): the app shows its empty view. */
     public static final String NO_DATA = "10004001";
@@ -353,10 +353,11 @@ public final class Backend {
             return backend.store.userByToken(token());
         }
 
-        /** The logged-in user; answers "please log in" (10004001) when there is none. */
+        /** The logged-in user; answers "please log in" when there is none. */
         public Store.User user() {
             Store.User user = userOrNull();
-            if (user == null) throw new BizError(NOT_LOGGED_IN, "please log in");
+            // No token at all: nothing to show; a token that names no session: the session ended.
+            if (user == null) throw new BizError(token() == null ? NO_DATA : NOT_LOGGED_IN, "please log in");
             return user;
         }
     }

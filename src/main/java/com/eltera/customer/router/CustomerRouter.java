@@ -98,22 +98,6 @@ public class CustomerRouter {
         }
     }
 
-    public static void openUrl(@NonNull Context context, String url){
-        openUrl(context, url, "");
-    }
-
-    public static void openImageBrowser(@NonNull Context context, @NonNull List<String> pics, int position){
-        openPhotoView(context, pics, position);
-    }
-
-    public static void navigate(@NonNull Context context, String url, String title){
-        openUrl(context, url, title);
-    }
-
-    public static void openWebPage(@NonNull Context context, @NonNull String url, @NonNull String title){
-        openWebWithTitle(context, url, title);
-    }
-
     public static void openArouterPath(@NonNull String path){
         ARouter.getInstance().build(path).navigation();
     }

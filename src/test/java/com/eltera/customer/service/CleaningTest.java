@@ -42,11 +42,12 @@ public class CleaningTest {
     @Before
     public void setUp() throws Exception {
         Screens.enableClicks();
+        Screens.freshEventBus();
         TestSupport.loginAs(TENANT);
     }
 
     private static Activity openList() throws Exception {
-        CustomerRouter.openUrl(Host.app(), "/customer/cleaning/list");
+        CustomerRouter.openUrl(Host.app(), "/customer/cleaning/list", "");
         Activity list = Host.next(3000);
         assertTrue(list instanceof CleaningListActivity);
         waitText(list, "收费规则");

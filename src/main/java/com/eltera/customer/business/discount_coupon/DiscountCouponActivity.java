@@ -91,7 +91,7 @@ public class DiscountCouponActivity extends BaseActivity implements View.OnLayou
             case R.id.action_use_discription:
                 // Without a received URL the item only falls through to super.
                 if (instructionUrl != null) {
-                    CustomerRouter.openWebPage(this, instructionUrl, "使用说明");
+                    CustomerRouter.openWebWithTitle(this, instructionUrl, "使用说明");
                     dealEventUM("coupon_instruction");
                 }
                 break;

@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.tv_protocol:
                 // Opens the privacy page with a localized title, then passes the key
                 // login_protocol to dealEventUM.
-                CustomerRouter.openWebPage(this, "https://www.apartments.example/zhuanti/user-privacy", getString(R.string.login_protocol_title));
+                CustomerRouter.openWebWithTitle(this, "https://www.apartments.example/zhuanti/user-privacy", getString(R.string.login_protocol_title));
                 dealEventUM("login_protocol");
                 break;
         }
@@ -480,7 +480,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // Without login_url the screen just closes; with it, the route is opened first and then
         // this screen finishes.
         if (login_url != null) {
-            CustomerRouter.navigate(this, login_url, "");
+            CustomerRouter.openUrl(this, login_url, "");
         }
         finish();
     }

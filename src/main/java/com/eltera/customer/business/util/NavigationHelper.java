@@ -81,6 +81,13 @@ public class NavigationHelper {
         }
     }
 
+    /**
+     * The web pages' "consult service" button: the same online customer service.
+     */
+    public static void openCustomerService(@NonNull Activity activity) {
+        openOnlineService(activity);
+    }
+
     public static void openGesturePassword(@NonNull Activity activity) {
         if (UserPrefs.needLogin()) {
             CustomerRouter.openLogin((Context) activity);

@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltera.lib.AnalyticsHelper;
 import com.eltera.lib.common.R;
 import com.eltera.lib.common.annotation.EventBusRegistered;
@@ -16,6 +17,8 @@ import com.eltera.lib.common.rx.presenter.PresenterEvent;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.Map;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -40,7 +43,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onCreate(savedInstanceState);
         mLifecycle.onNext(PresenterEvent.CREATE);
         // fills the @Autowired fields from the intent (the checked-in $$ARouter$$Autowired classes)
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             getIntentExtras(extras);
@@ -174,7 +177,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         AnalyticsHelper.getInstance().onEvent(this, eventId);
     }
 
-    public void dealEventUM(String eventId, java.util.Map<String, String> params) {
+    public void dealEventUM(String eventId, Map<String, String> params) {
         AnalyticsHelper.getInstance().onEventWithParams(this, eventId, params);
     }
 }

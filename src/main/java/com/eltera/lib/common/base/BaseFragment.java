@@ -14,6 +14,8 @@ import com.eltera.lib.common.annotation.EventBusRegistered;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Map;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -98,7 +100,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         AnalyticsHelper.getInstance().onEvent(getActivity(), eventId);
     }
 
-    public void dealEventUM(String eventId, java.util.Map<String, String> params) {
+    public void dealEventUM(String eventId, Map<String, String> params) {
         AnalyticsHelper.getInstance().onEventWithParams(getActivity(), eventId, params);
     }
 }

@@ -48,6 +48,10 @@ public class ContractPaymentScheduleActivity extends BaseActivity {
 
     @Override
     public void getIntentExtras(@NonNull Bundle intent) {
+        // NavigationHelper.openContractPaymentSchedule passes the id as an int under EXTRA_DATA.
+        if (intent.containsKey(EXTRA_DATA)) {
+            contractId = String.valueOf(intent.getInt(EXTRA_DATA));
+        }
     }
 
     @Override

@@ -290,7 +290,7 @@ public class TenantFragment extends BaseFragment<TenantPresenter> implements
             ApiHelper.report("mine_bill");
         } else if (strGuide.equals(item.tabName)) {
             event = "mine_check_in_introduce";
-            CustomerRouter.openWebPage(getActivity(),
+            CustomerRouter.openWebWithTitle(getActivity(),
                     "https://www.rental-app.example/api-page/living-guide",
                     getActivity().getString(R.string.me_tenant_guide));
         } else if (strWallet.equals(item.tabName)) {

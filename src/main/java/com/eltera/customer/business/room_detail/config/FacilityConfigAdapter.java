@@ -62,7 +62,7 @@ public class FacilityConfigAdapter extends BaseRecyclerAdapter<RoomBean.Facility
             @Override
             public void onClick(View v) {
                 if (!StringUtils.isEmpty(item.url)) {
-                    CustomerRouter.openUrl(holder.itemView.getContext(), item.url);
+                    CustomerRouter.openUrl(holder.itemView.getContext(), item.url, "");
                     AnalyticsHelper.getInstance().onEvent(AppContext.getContext(), "room_detail_config_more");
                 }
             }

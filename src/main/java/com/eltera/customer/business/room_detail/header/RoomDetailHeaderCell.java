@@ -154,7 +154,7 @@ public class RoomDetailHeaderCell extends FrameLayout {
                     // This reads the field at click time, so a later bindData is picked up.
                     RoomBean current = RoomDetailHeaderCell.this.roomBean;
                     if (current.detail_pic != null && current.detail_pic.size() > 0) {
-                        CustomerRouter.openImageBrowser(context, current.detail_pic, position);
+                        CustomerRouter.openPhotoView(context, current.detail_pic, position);
 
                         //点击详情大图
                         Map<String, String> map = new HashMap<>();
@@ -292,7 +292,7 @@ public class RoomDetailHeaderCell extends FrameLayout {
                 break;
             case R.id.tv_payment:
                 if (roomBean != null && !StringUtils.isEmpty(roomBean.payment_type_url)) {
-                    CustomerRouter.openUrl(context, roomBean.payment_type_url);
+                    CustomerRouter.openUrl(context, roomBean.payment_type_url, "");
                     AnalyticsHelper.getInstance().onEvent(context, "room_detail_payment_method");
                 }
                 break;

@@ -1,0 +1,89 @@
+package com.eltera.customer.main;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.eltera.customer.Host;
+import com.eltera.customer.R;
+import com.eltera.customer.TestSupport;
+import com.eltera.customer.data.prefs.SettingPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static final String MAIN = "com.eltera.customer.business.main.MainActivity";
+
+    @Before
+    public void logIn() {
+        TestSupport.loginAs("13800000001");
+    }
+
+    /** From the launcher, past the guide (not a first start), to the main screen. */
+    private static AppCompatActivity startToMain() throws Exception {
+        SettingPrefs.saveFirstStart();
+        Activity screen = Host.launch();
+        for (int i = 0; i < 4 && screen != null && !MAIN.equals(screen.getClass().getName()); i++) {
+            screen = Host.next(4000);
+        }
+        assertNotNull(screen);
+        assertEquals(MAIN, screen.getClass().getName());
+        return (AppCompatActivity) screen;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the tab's fragment (tagged with its class's simple name) is showing. */
+    private static boolean shown(AppCompatActivity main, String tab) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(tab);
+        return f != null && f.isVisible();
+    }
+
+    @Test
+    public void eachTabShows() throws Exception {
+        AppCompatActivity main = startToMain();
+        assertTrue(shown(main, "HomeFragment"));
+        String[] titles = main.getResources().getStringArray(R.array.main_tabs);
+        String[] tabs = {"HomeFragment", "RoomFragment", "WebFragment", "MeFragment"};
+        for (int i = titles.length - 1; i >= 0; i--) {
+            View title = withText(main.findViewById(R.id.tabLayout), titles[i]);
+            assertNotNull(titles[i], title);
+            ((View) title.getParent()).performClick();
+            String tab = tabs[i];
+            TestSupport.waitFor(tab, () -> shown(main, tab));
+        }
+    }
+
+    @Test
+    public void badgeShowsUnreadMessagesAndOpensTheList() throws Exception {
+        AppCompatActivity main = startToMain();
+        TestSupport.waitFor("badge", () -> main.findViewById(R.id.iv_badge) != null
+                && main.findViewById(R.id.iv_badge).getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.iv_message).performClick();
+        Activity list = Host.next(3000);
+        assertNotNull(list);
+        assertEquals("com.eltera.customer.business.message.MessageActivity", list.getClass().getName());
+    }
+}
