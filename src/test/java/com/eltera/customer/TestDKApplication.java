@@ -19,6 +19,7 @@ public class TestDKApplication extends DKApplication {
             System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl());
         }
         SoLoader.setInTestMode();
+        freshProcessState();
         super.onCreate();
         // ARouter keeps the Context of its first init in a static; on a device there is one
         // Application, here each test has its own, so route context-less navigation() to this one.
@@ -27,6 +28,24 @@ public class TestDKApplication extends DKApplication {
                     .getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A device starts each run in a new process; here the tests share one, so the statics that a
+     * new process would have fresh are reset: EventBus's default bus (earlier tests' activities
+     * are never destroyed and stay subscribed) and ButterKnife's click debouncing flag.
+     */
+    private static void freshProcessState() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -164,7 +164,7 @@ public class CustomerRouter {
     }
 
     public static void openWebWithMenu(@NonNull Context context, @NonNull String url, @NonNull String title, WebMenuItem menuItem){
-        WebParams params = new WebParams.Builder(url).title(title).menuItem(menuItem).build();
+        WebParams params = new WebParams.WebParamsBuilder(url).setTitle(title).setWebMenuItem(menuItem).build();
         openWeb(context, params);
     }
 

@@ -1,14 +1,18 @@
 package com.eltera.customer.bill;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltera.customer.Host;
 import com.eltera.customer.R;
 import com.eltera.customer.TestDKApplication;
 import com.eltera.customer.TestSupport;
+import com.eltera.customer.business.discount_coupon.DiscountCouponActivity;
 import com.eltera.customer.router.CustomerRouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,13 +22,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
@@ -49,6 +56,17 @@ public class BillTest {
             }
             return null;
         }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Opens the pay screen of the rent bill b1 and pays it with the first channel. */
@@ -97,6 +115,35 @@ public class BillTest {
         TestSupport.waitFor("paid bill", () -> "11400.0".equals(((TextView) success.findViewById(R.id.tv_money)).getText().toString()));
         assertEquals("Paid", ((TextView) success.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("Instalment 2", ((TextView) success.findViewById(R.id.tv_nth)).getText().toString());
+    }
+
+    @Test
+    public void chosenCouponLowersTheLifeBill() throws Exception {
+        CustomerRouter.openBillPay("bill_life", "l1");
+        Activity pay = Host.next(3000);
+        TestSupport.waitFor("life bill", () -> Host.visibleTexts(pay).contains("Total: ¥236.40"));
+        pay.findViewById(R.id.rl_coupon).performClick();
+        Intent[] asked = new Intent[1]; // the coupon list, started for a result
+        TestSupport.waitFor("coupon list", () -> {
+            ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
+            if (started != null && DiscountCouponActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                asked[0] = started.intent;
+            }
+            return asked[0] != null;
+        });
+        Intent request = asked[0];
+        Activity coupons = Robolectric.buildActivity(DiscountCouponActivity.class, request).setup().get();
+        TestSupport.waitFor("usable coupons", () -> Host.visibleTexts(coupons).contains("生活费现金券"));
+        View row = withText(coupons.getWindow().getDecorView(), "生活费现金券");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick(); // a cash coupon: selected, the popup shows the total
+        PopupWindow popup = shadowOf(Host.app()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_discount_selected).performClick();
+        assertTrue(coupons.isFinishing());
+
+        shadowOf(pay).receiveResult(request, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        TestSupport.waitFor("discounted bill", () -> Host.visibleTexts(pay).contains("Total: ¥216.40"));
+        assertTrue(Host.visibleTexts(pay).contains("-¥20.0"));
     }
 
     @Test

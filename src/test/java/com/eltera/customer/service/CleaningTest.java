@@ -41,8 +41,6 @@ public class CleaningTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.enableClicks();
-        Screens.freshEventBus();
         TestSupport.loginAs(TENANT);
     }
 

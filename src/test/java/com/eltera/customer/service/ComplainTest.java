@@ -18,7 +18,6 @@ import com.eltera.customer.business.complain.ui.MyComplainActivity;
 import com.eltera.customer.router.CustomerRouter;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,12 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ComplainTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.enableClicks();
-        Screens.freshEventBus();
-    }
 
     @Test
     public void aComplaintWithAPhotoIsSubmittedListedAndShown() throws Exception {

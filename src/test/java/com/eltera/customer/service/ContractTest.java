@@ -48,8 +48,6 @@ public class ContractTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.enableClicks();
-        Screens.freshEventBus();
         TestSupport.loginAs(TENANT);
     }
 

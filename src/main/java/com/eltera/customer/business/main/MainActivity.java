@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
             }
             // 房东入驻
             else if (WebFragment.class.getSimpleName().equals(tag)) {
-                fragment = WebFragment.newInstance(true, new WebParams.Builder("https://www.apartment.example/home/landlord")
+                fragment = WebFragment.newInstance(true, new WebParams.WebParamsBuilder("https://www.apartment.example/home/landlord")
                         .setTitle(getString(R.string.landlord_join)).build());
                 webFragment = (WebFragment) fragment;
             }

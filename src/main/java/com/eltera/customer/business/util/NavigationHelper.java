@@ -59,13 +59,6 @@ public class NavigationHelper {
         CustomerRouter.openWebWithTitle(context, url, context.getString(R.string.me_tenant_service));
     }
 
-    /**
-     * The everyday-questions page (the same page as openTenantService).
-     */
-    public static void openDailyProblems(@NonNull Context context) {
-        openTenantService(context);
-    }
-
     public static void openOnlineService(@NonNull Activity activity) {
         if (UserPrefs.needLogin()) {
             CustomerRouter.openLogin((Context) activity);
@@ -79,13 +72,6 @@ public class NavigationHelper {
 
             RongLianSDK.launch(activity, StringUtils.isBlank(name) ? UserPrefs.getMobile() : name, UserPrefs.getRonglianUserId());
         }
-    }
-
-    /**
-     * The web pages' "consult service" button: the same online customer service.
-     */
-    public static void openCustomerService(@NonNull Activity activity) {
-        openOnlineService(activity);
     }
 
     public static void openGesturePassword(@NonNull Activity activity) {

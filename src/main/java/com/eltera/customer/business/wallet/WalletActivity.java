@@ -124,9 +124,9 @@ public class WalletActivity extends BaseActivity implements WalletAdapter.OnItem
                 break;
             case "reimbursement":
                 // The page opens with a menu entry that leads to an explanation page.
-                WebMenuItem itemMenu = new WebMenuItem.Builder()
-                        .title(getString(R.string.wallet_reimbursement_introduction))
-                        .url("https://www.rental.example/api-page/declare-bill-explain")
+                WebMenuItem itemMenu = new WebMenuItem.WebMenuItemBuilder()
+                        .setTitle(getString(R.string.wallet_reimbursement_introduction))
+                        .setUrl("https://www.rental.example/api-page/declare-bill-explain")
                         .build();
                 CustomerRouter.openWebWithMenu(this, "https://www.rental.example/api-page/declare-bill", getString(R.string.wallet_reimbursement), itemMenu);
                 break;

@@ -39,7 +39,7 @@ public class JsBridge {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    NavigationHelper.openCustomerService(activity);
+                    NavigationHelper.openOnlineService(activity);
                     AnalyticsHelper.getInstance().onEvent(activity,"customer_service_contract");
                 }
             });

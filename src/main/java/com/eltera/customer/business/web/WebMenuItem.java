@@ -48,20 +48,4 @@ public class WebMenuItem implements Serializable {
             return new WebMenuItem(this);
         }
     }
-
-    /**
-     * Short-named builder used by the callers.
-     */
-    public static class Builder extends WebMenuItemBuilder {
-
-        public Builder title(String title) {
-            setTitle(title);
-            return this;
-        }
-
-        public Builder url(String url) {
-            setUrl(url);
-            return this;
-        }
-    }
 }

@@ -80,6 +80,11 @@ public class WebParams implements Serializable {
             return this;
         }
 
+        public WebParamsBuilder setShowShare(boolean showShare) {
+            this.showShare = showShare;
+            return this;
+        }
+
         public WebParamsBuilder setWebMenuItem(@NonNull WebMenuItem webMenuItem) {
             this.webMenuItem = webMenuItem;
             return this;
@@ -99,41 +104,6 @@ public class WebParams implements Serializable {
             }
 
             return new WebParams(this);
-        }
-    }
-
-    /**
-     * Short-named builder used by the callers: each call sets the same value as its setter above.
-     */
-    public static class Builder extends WebParamsBuilder {
-
-        public Builder(String url) {
-            super(url);
-        }
-
-        public Builder title(String title) {
-            setTitle(title);
-            return this;
-        }
-
-        public Builder menuItem(WebMenuItem webMenuItem) {
-            setWebMenuItem(webMenuItem);
-            return this;
-        }
-
-        public Builder showTitleBar(boolean show) {
-            setShowToolBar(show);
-            return this;
-        }
-
-        public Builder fullScreen(boolean fullScreen) {
-            setFullScreen(fullScreen);
-            return this;
-        }
-
-        public Builder showShare(boolean show) {
-            ((WebParamsBuilder) this).showShare = show;
-            return this;
         }
     }
 }

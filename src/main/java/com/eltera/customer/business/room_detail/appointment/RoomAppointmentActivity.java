@@ -135,7 +135,7 @@ public class RoomAppointmentActivity extends BaseActivity<AppointmentPresenter> 
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_customer_service:
-                NavigationHelper.openDailyProblems((Context) this);
+                NavigationHelper.openTenantService((Context) this);
                 break;
             default:
                 break;

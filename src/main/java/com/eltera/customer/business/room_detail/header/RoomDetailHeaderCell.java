@@ -270,10 +270,10 @@ public class RoomDetailHeaderCell extends FrameLayout {
         switch (view.getId()) {
             case R.id.iv_3d:
                 if (roomBean != null && !StringUtils.isEmpty(roomBean.panorama_url)) {
-                    WebParams params = new WebParams.Builder(roomBean.panorama_url)
-                            .showShare(false)
-                            .showTitleBar(false)
-                            .fullScreen(true)
+                    WebParams params = new WebParams.WebParamsBuilder(roomBean.panorama_url)
+                            .setShowShare(false)
+                            .setShowToolBar(false)
+                            .setFullScreen(true)
                             .build();
                     CustomerRouter.openWeb(context, params);
 

@@ -1,0 +1,94 @@
+package com.eltera.customer.me;
+
+import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.eltera.customer.Host;
+import com.eltera.customer.R;
+import com.eltera.customer.TestSupport;
+import com.eltera.customer.data.prefs.SettingPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    private static final String MAIN = "com.eltera.customer.business.main.MainActivity";
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** From the launcher to the main screen (not a first start), then onto its last tab, "me". */
+    private static AppCompatActivity openMeTab() throws Exception {
+        SettingPrefs.saveFirstStart();
+        Activity screen = Host.launch();
+        for (int i = 0; i < 4 && screen != null && !MAIN.equals(screen.getClass().getName()); i++) {
+            screen = Host.next(4000);
+        }
+        assertNotNull(screen);
+        AppCompatActivity main = (AppCompatActivity) screen;
+        String[] titles = main.getResources().getStringArray(R.array.main_tabs);
+        ((View) withText(main.findViewById(R.id.tabLayout), titles[titles.length - 1]).getParent()).performClick();
+        TestSupport.waitFor("me tab", () -> main.findViewById(R.id.tv_userName) != null);
+        return main;
+    }
+
+    private static String userName(Activity main) {
+        return ((TextView) main.findViewById(R.id.tv_userName)).getText().toString();
+    }
+
+    @Test
+    public void loggedOutTheTabOffersLoginAndOpensIt() throws Exception {
+        AppCompatActivity main = openMeTab();
+        assertEquals("Log in / Sign up", userName(main));
+        main.findViewById(R.id.ll_userInfo).performClick();
+        Activity login = Host.next(3000);
+        assertEquals("com.eltera.customer.business.login.LoginActivity", login.getClass().getName());
+    }
+
+    @Test
+    public void tenantSeesTheirNotificationsAndCentreEntries() throws Exception {
+        TestSupport.loginAs("13800000001");
+        AppCompatActivity main = openMeTab();
+        TestSupport.waitFor("notifications", () -> Host.visibleTexts(main).contains("保洁师傅申请开门")
+                && Host.visibleTexts(main).contains("账单待支付"));
+        assertEquals("王小租", userName(main));
+        assertTrue(Host.visibleTexts(main).contains("优惠券"));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_switchLandlord).getVisibility());
+    }
+
+    @Test
+    public void landlordSwitchesToTheLandlordCentreAndOpensItsPages() throws Exception {
+        TestSupport.loginAs("13800000002");
+        AppCompatActivity main = openMeTab();
+        TestSupport.waitFor("switch", () -> main.findViewById(R.id.tv_switchLandlord).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.tv_switchLandlord).performClick();
+        TestSupport.waitFor("landlord centre", () -> Host.visibleTexts(main).contains("Hosting contracts")
+                && Host.visibleTexts(main).contains("钱包"));
+        assertEquals("李房东", userName(main));
+        assertEquals("landlord", SettingPrefs.getUserIdentity());
+
+        View row = withText(main.findViewById(R.id.container), "Hosting contracts");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Activity contracts = Host.next(3000);
+        TestSupport.waitFor("contracts", () -> Host.visibleTexts(contracts).contains("Contract No. TG-BJ-2023-0101"));
+    }
+}
