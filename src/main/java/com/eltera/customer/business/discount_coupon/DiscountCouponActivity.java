@@ -10,7 +10,6 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltera.customer.R;
 import com.eltera.customer.business.discount_coupon.bean.FlagHolder;
@@ -43,7 +42,7 @@ public class DiscountCouponActivity extends BaseActivity implements View.OnLayou
 
     @Override
     public void getIntentExtras(@NonNull Bundle bundle) {
-        ARouter.getInstance().inject(this);
+
     }
 
     @Override

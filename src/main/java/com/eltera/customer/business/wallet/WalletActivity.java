@@ -64,7 +64,7 @@ public class WalletActivity extends BaseActivity implements WalletAdapter.OnItem
 
     @Override
     public void getIntentExtras(@NonNull Bundle extras) {
-        ARouter.getInstance().inject(this);
+
     }
 
     @Override

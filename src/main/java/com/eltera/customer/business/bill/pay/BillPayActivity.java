@@ -65,7 +65,7 @@ public class BillPayActivity extends BaseActivity<BillPayPresenterImpl> implemen
 
     @Override
     public void getIntentExtras(@NonNull Bundle extras) {
-        ARouter.getInstance().inject(this);
+
     }
 
     @Override

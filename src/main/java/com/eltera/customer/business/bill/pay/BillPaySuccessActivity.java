@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltera.customer.R;
 import com.eltera.customer.business.bill.pay.bean.BillPayBean;
@@ -81,7 +80,7 @@ public class BillPaySuccessActivity extends BaseActivity {
 
     @Override
     public void getIntentExtras(@NonNull Bundle extras) {
-        ARouter.getInstance().inject(this);
+
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltera.customer.R;
 import com.eltera.customer.event.BankCityEvent;
 import com.eltera.lib.common.base.BaseActivity;
@@ -51,7 +50,7 @@ public class BankCityListActivity extends BaseActivity<BankCityPresenter>
 
     @Override
     public void getIntentExtras(@NonNull Bundle bundle) {
-        ARouter.getInstance().inject(this);
+
     }
 
     @Override

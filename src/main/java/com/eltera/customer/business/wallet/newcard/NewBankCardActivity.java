@@ -81,7 +81,7 @@ public class NewBankCardActivity extends BaseActivity<BankCardPresenter> impleme
 
     @Override
     public void getIntentExtras(@NonNull Bundle bundle) {
-        ARouter.getInstance().inject(this);
+
     }
 
     @Override
