@@ -67,8 +67,8 @@ public class MeTabTest {
     public void tenantSeesTheirNotificationsAndCentreEntries() throws Exception {
         TestSupport.loginAs("13800000001");
         AppCompatActivity main = openMeTab();
-        TestSupport.waitFor("notifications", () -> Host.visibleTexts(main).contains("保洁师傅申请开门")
-                && Host.visibleTexts(main).contains("账单待支付"));
+        TestSupport.waitFor("notifications and top tabs", () -> Host.visibleTexts(main).contains("保洁师傅申请开门")
+                && Host.visibleTexts(main).contains("账单待支付") && Host.visibleTexts(main).contains("优惠券"));
         assertEquals("王小租", userName(main));
         assertTrue(Host.visibleTexts(main).contains("优惠券"));
         assertEquals(View.GONE, main.findViewById(R.id.tv_switchLandlord).getVisibility());
