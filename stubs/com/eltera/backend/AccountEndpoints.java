@@ -24,6 +24,8 @@ final class AccountEndpoints {
     /** Seed object (mobile -> image code) and array (mobiles whose image code was checked). */
     static final String IMG_CODES = "img_codes";
     static final String IMG_CHECKED = "img_checked";
+    /** User flag: the current number passed check-old-mobile, so it may be changed. */
+    static final String OLD_MOBILE_CHECKED = "old_mobile_checked";
     /** Store-wide list of the feedback received. */
     static final String FEEDBACKS = "feedbacks";
 
@@ -40,6 +42,7 @@ final class AccountEndpoints {
         b.route("GET", "api/v2/mobile/img-code", AccountEndpoints::imageCode);
         b.route("POST", "api/v2/mobile/check-img-code", AccountEndpoints::checkImageCode);
         b.route("POST", "api/v2/mobile/send-text-verify-code", AccountEndpoints::sendVerifyCode);
+        b.route("POST", "api/v2/user/check-old-mobile", AccountEndpoints::checkOldMobile);
         b.route("POST", "api/v2/user/modify-mobile", AccountEndpoints::modifyMobile);
         b.route("GET", "api/v1/proposal/proposal-types", AccountEndpoints::proposalTypes);
         b.route("POST", "api/v1/proposal/detail", AccountEndpoints::feedback);
@@ -142,7 +145,10 @@ final class AccountEndpoints {
             throw new Backend.BizError(BAD_INPUT, "昵称不能为空");
         }
         for (String key : new String[]{"nickname", "avatar", "gender", "constellation"}) {
-            if (body.has(key) && !body.get(key).isJsonNull()) profile.addProperty(key, str(body, key));
+            if (body.has(key) && !body.get(key).isJsonNull()) {
+                // an uploaded avatar comes as its upload key: kept as the address it is served at
+                profile.addProperty(key, "avatar".equals(key) ? ServiceEndpoints.imageUrl(req, str(body, key)) : str(body, key));
+            }
         }
         return new JsonObject();
     }
@@ -160,14 +166,34 @@ final class AccountEndpoints {
     private static Object checkImageCode(Backend.Request req) {
         JsonObject body = req.json();
         String mobile = CoreEndpoints.mobile(body);
+        useImageCode(req, mobile, str(body, "img_code"));
+        JsonArray checked = req.store().list(IMG_CHECKED);
+        checked.add(mobile);
+        return new JsonObject();
+    }
+
+    /** Refuses a code that is not the one last drawn for the mobile; a drawn code is used up. */
+    private static void useImageCode(Backend.Request req, String mobile, String given) {
         JsonObject codes = seedObject(req, IMG_CODES);
         String code = codes.has(mobile) ? codes.get(mobile).getAsString() : null;
         codes.remove(mobile);
-        if (code == null || !code.equalsIgnoreCase(str(body, "img_code"))) {
+        if (code == null || !code.equalsIgnoreCase(given)) {
             throw new Backend.BizError(BAD_INPUT, "图形验证码错误");
         }
-        JsonArray checked = req.store().list(IMG_CHECKED);
-        checked.add(mobile);
+    }
+
+    /**
+     * VertifyImgCodeBody {mobile, img_code}: the user's own number with its image code. The number
+     * may then be changed, and an SMS tells that number so.
+     */
+    private static Object checkOldMobile(Backend.Request req) {
+        JsonObject body = req.json();
+        Store.User user = req.user();
+        String mobile = CoreEndpoints.mobile(body);
+        if (!mobile.equals(user.mobile())) throw new Backend.BizError(BAD_INPUT, "原手机号不正确");
+        useImageCode(req, mobile, str(body, "img_code"));
+        user.data.addProperty(OLD_MOBILE_CHECKED, true);
+        System.out.println("backend: SMS to " + mobile + ": 您正在更换绑定手机号");
         return new JsonObject();
     }
 
@@ -183,10 +209,14 @@ final class AccountEndpoints {
         return new JsonObject();
     }
 
-    /** ModifyPhoneBody {mobile, code}: with the code last sent to the new mobile, it becomes the user's. */
+    /**
+     * ModifyPhoneBody {mobile, code}: once the current number passed check-old-mobile, with the
+     * code last sent to the new mobile, it becomes the user's.
+     */
     private static Object modifyMobile(Backend.Request req) {
         JsonObject body = req.json();
         Store.User user = req.user();
+        if (!user.data.has(OLD_MOBILE_CHECKED)) throw new Backend.BizError(BAD_INPUT, "请先验证原手机号");
         String mobile = CoreEndpoints.mobile(body);
         Store.User other = req.store().userByMobile(mobile);
         if (other != null && other != user) throw new Backend.BizError(BAD_INPUT, "该手机号已被使用");
@@ -194,6 +224,7 @@ final class AccountEndpoints {
             throw new Backend.BizError(BAD_INPUT, "wrong or expired verify code");
         }
         user.profile().addProperty("mobile", mobile);
+        user.data.remove(OLD_MOBILE_CHECKED);
         return new JsonObject();
     }
 

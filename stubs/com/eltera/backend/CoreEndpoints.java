@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's rental backend: the start-up, account and login endpoints of
-// CoreApi (device, cities, banners, home data, room filters, user, message badge, SMS code, phone
+// CoreApi (device, cities, banners, home data, business circles, room filters, user, message badge, SMS code, phone
 // and WeChat login, binding a phone, logout, event log) and the placeholder images the seed names.
 package com.eltera.backend;
 
@@ -30,6 +30,7 @@ final class CoreEndpoints {
         b.route("GET", "api/v2/banner/list", CoreEndpoints::banners);
         b.route("GET", "api/v2/app-index/data",
                 req -> req.store().forCity(req.store().list("home"), req.query("city_id")));
+        b.route("GET", "api/v2/app-index/shopping-district-data", CoreEndpoints::shoppingDistricts);
         b.route("GET", "api/v2/room/conds-list", CoreEndpoints::roomConds);
         b.route("GET", "api/v2/user/info", req -> req.user().profile());
         b.route("GET", "api/v1/user/has-message", CoreEndpoints::messageState);
@@ -70,6 +71,14 @@ final class CoreEndpoints {
     private static int sortOf(JsonElement banner) {
         JsonElement sort = banner.getAsJsonObject().get("sort");
         return sort == null ? 0 : sort.getAsInt();
+    }
+
+    /** HomeDataBean: the city's business-circle section of the home data (type 2), {} when it has none. */
+    private static Object shoppingDistricts(Backend.Request req) {
+        for (JsonElement e : req.store().forCity(req.store().list("home"), req.query("city_id"))) {
+            if (e.getAsJsonObject().get("type").getAsInt() == 2) return e;
+        }
+        return new JsonObject();
     }
 
     /** RoomFilterDataBean of the city (seed "room_conds" keyed by city id). */

@@ -19,6 +19,7 @@ final class MapEndpoints {
 
     /** The room field that names a room's group at each level (1 district, 2 business area, 3 community). */
     private static final String[] LEVEL_FIELDS = {null, "district", "business_area", "name"};
+    static final int COMMUNITY = 3;
 
     private MapEndpoints() {
     }
@@ -84,11 +85,7 @@ final class MapEndpoints {
      */
     static List<JsonObject> groups(Store store, String cityId, int level) {
         String field = LEVEL_FIELDS[level];
-        List<String> allNames = new ArrayList<>();
-        for (JsonElement e : store.list("rooms")) {
-            String name = RoomEndpoints.str(e.getAsJsonObject(), field);
-            if (!name.isEmpty() && !allNames.contains(name)) allNames.add(name);
-        }
+        List<String> allNames = allNames(store, field);
         Map<String, List<JsonObject>> byName = new LinkedHashMap<>();
         for (JsonObject room : RoomEndpoints.cityRooms(store, cityId)) {
             String name = RoomEndpoints.str(room, field);
@@ -114,6 +111,21 @@ final class MapEndpoints {
             out.add(g);
         }
         return out;
+    }
+
+    /** The names of the level's field over all the seed's rooms, in the seed's order. */
+    private static List<String> allNames(Store store, String field) {
+        List<String> allNames = new ArrayList<>();
+        for (JsonElement e : store.list("rooms")) {
+            String name = RoomEndpoints.str(e.getAsJsonObject(), field);
+            if (!name.isEmpty() && !allNames.contains(name)) allNames.add(name);
+        }
+        return allNames;
+    }
+
+    /** The id of the room's group at the level, as {@link #groups} answers it. */
+    static int groupId(Store store, int level, JsonObject room) {
+        return allNames(store, LEVEL_FIELDS[level]).indexOf(RoomEndpoints.str(room, LEVEL_FIELDS[level])) + 1;
     }
 
     private static int intOf(String s) {

@@ -22,13 +22,13 @@ import static com.eltera.backend.Backend.BAD_INPUT;
 
 final class RoomEndpoints {
 
-    /** Rooms per page of the room list. */
+    /** Rooms per page of the room list, when the query gives no per_page. */
     static final int PER_PAGE = 3;
     /** Rooms answered as a room's nearby_house. */
     static final int NEARBY = 3;
     /** The room list's query keys that are not quick-tag filters. */
     private static final Set<String> FIXED_KEYS = new LinkedHashSet<>(Arrays.asList(
-            "city_id", "page", "search_text", "rent_type", "latlng", "position", "price", "orders"));
+            "city_id", "page", "per_page", "search_text", "rent_type", "latlng", "position", "price", "orders", "xiaoqu_id"));
 
     private RoomEndpoints() {
     }
@@ -47,16 +47,23 @@ final class RoomEndpoints {
 
     // ---- room list ----
 
-    /** RoomListBean: the city's rooms matching the query, sorted by "orders", one page of PER_PAGE. */
+    /**
+     * RoomListBean: the city's rooms matching the query (and, with xiaoqu_id, of that map
+     * community), sorted by "orders", one page of per_page.
+     */
     private static Object roomList(Backend.Request req) {
         Map<String, String> q = req.queryMap();
+        String community = blank(q.get("xiaoqu_id"));
         List<JsonObject> rooms = new ArrayList<>();
         for (JsonObject room : cityRooms(req.store(), q.get("city_id"))) {
-            if (matches(room, q)) rooms.add(room);
+            if (!matches(room, q)) continue;
+            if (community.isEmpty() || community.equals(String.valueOf(MapEndpoints.groupId(req.store(), MapEndpoints.COMMUNITY, room)))) {
+                rooms.add(room);
+            }
         }
         sort(rooms, q.get("orders"));
         int page = Math.max(1, intOf(q.get("page"), 1));
-        return page(rooms, page, PER_PAGE);
+        return page(rooms, page, Math.max(1, intOf(q.get("per_page"), PER_PAGE)));
     }
 
     static List<JsonObject> cityRooms(Store store, String cityId) {

@@ -102,12 +102,14 @@ final class ServiceEndpoints {
     private static JsonArray imageUrls(Backend.Request req, JsonElement keys) {
         JsonArray urls = new JsonArray();
         if (keys != null && keys.isJsonArray()) {
-            for (JsonElement k : keys.getAsJsonArray()) {
-                String key = k.getAsString();
-                urls.add(key.startsWith("http") ? key : req.backend.baseUrl() + "upload/" + key);
-            }
+            for (JsonElement k : keys.getAsJsonArray()) urls.add(imageUrl(req, k.getAsString()));
         }
         return urls;
+    }
+
+    /** The address an uploaded file's key is served at (a full address stays as it is). */
+    static String imageUrl(Backend.Request req, String key) {
+        return key.startsWith("http") ? key : req.backend.baseUrl() + "upload/" + key;
     }
 
     // ---- shared order handling ----
@@ -305,7 +307,9 @@ final class ServiceEndpoints {
         JsonObject prices = req.store().seed().getAsJsonObject("cleaning_init").getAsJsonObject("prices");
         if (!prices.has(area)) throw new Backend.BizError(BAD_INPUT, "请选择保洁面积");
         if (date.isEmpty() || duration.isEmpty()) throw new Backend.BizError(BAD_INPUT, "请选择上门时间");
-        int id = 2000 + req.store().nextId("cleaning");
+        // numbered after the user's orders (the seed's among them), so the newest sorts first
+        int id = 1;
+        for (JsonElement e : user.list("cleanings")) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("status", "待派单");
@@ -403,10 +407,10 @@ final class ServiceEndpoints {
         throw new Backend.BizError(BAD_INPUT, "未知的评价类型");
     }
 
-    /** [EvaluateTagsBean {value, title, datas}] of the type, one per star count. */
+    /** [EvaluateTagsBean {value, title, datas}] of the type (seed "evaluate_tags" keyed by type), one per star count. */
     private static Object evaluateTags(Backend.Request req) {
         kindOf(req.query("type"));
-        return req.store().list("evaluate_tags");
+        return req.store().seed().getAsJsonObject("evaluate_tags").get(req.query("type"));
     }
 
     /** EvaluateSubmitRequestBody {type, task_id, evaluate_score, feedback_reason, feedback_note}. */

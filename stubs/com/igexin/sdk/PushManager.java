@@ -24,10 +24,6 @@ public class PushManager {
         return INSTANCE;
     }
 
-    public void initialize(Context context, Class<?> userServiceClass) {
-        initialized = true;
-    }
-
     public void initialize(Context context) {
         initialized = true;
     }

@@ -1,9 +1,12 @@
 // Stand-in for the 7moor customer-service SDK's IMChatManager (com.moor.imkf), written from this
 // app's callers: a small in-process chat service. init(...) answers the registered InitListener,
-// getPeers(...) lists the service queues, and messages are kept in memory per peer.
+// getPeers(...) lists the service queues, and messages are kept in memory per peer. A message from
+// the service side is handed to it with deliver(...), which announces it with the new-message
+// action given at init.
 package com.moor.imkf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -27,6 +30,8 @@ public class IMChatManager {
     private boolean initialized;
     private String userName;
     private String userId;
+    private Context appContext;
+    private String receiverAction;
 
     private IMChatManager() {
         peers.add(new Peer("10000", "客服"));
@@ -58,6 +63,8 @@ public class IMChatManager {
             initialized = ok;
             this.userName = userName;
             this.userId = userId;
+            this.appContext = context == null ? null : context.getApplicationContext();
+            this.receiverAction = receiverAction;
         }
         final InitListener listener = initListener;
         if (listener == null) {
@@ -125,6 +132,38 @@ public class IMChatManager {
                 }
             }
         });
+    }
+
+    /**
+     * Hands the user a message the service sends to the queue message.peerId: kept as received
+     * (userType "1") and announced on the main thread with the new-message action given at init.
+     * Returns false before a successful init.
+     */
+    public static boolean deliver(FromToMessage message) {
+        final Context context;
+        final String action;
+        synchronized (INSTANCE) {
+            if (!INSTANCE.initialized || message == null) {
+                return false;
+            }
+            if (message._id == null) {
+                message._id = UUID.randomUUID().toString();
+            }
+            if (message.when == null) {
+                message.when = System.currentTimeMillis();
+            }
+            message.userType = "1";
+            INSTANCE.messages.add(message);
+            context = INSTANCE.appContext;
+            action = INSTANCE.receiverAction;
+        }
+        INSTANCE.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()));
+            }
+        });
+        return true;
     }
 
     /** The messages kept for a queue, oldest first. */

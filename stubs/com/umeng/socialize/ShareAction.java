@@ -1,6 +1,7 @@
 // Stand-in for Umeng share's ShareAction (com.umeng.socialize), written from this app's callers: a
 // plain share stand-in. share() / open() record what was asked to be shared in ShareAction.lastShare
-// and report onStart then onResult (on the main thread) to the callback; nothing leaves the device.
+// and report onStart, then (on the main thread) onCancel: there is no share service here. Only a
+// test's own call to setResultForTest(true) makes it answer onResult. Nothing leaves the device.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ public class ShareAction {
     public static volatile ShareAction lastShare;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static volatile boolean sharedForTest;
 
     private final Activity activity;
     private SHARE_MEDIA platform;
@@ -25,6 +27,11 @@ public class ShareAction {
     private UMImage image;
     private String text;
     private UMShareListener callback;
+
+    /** For tests only: whether a share answers onResult (true) or the default onCancel (false). */
+    public static void setResultForTest(boolean shared) {
+        sharedForTest = shared;
+    }
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -98,11 +105,16 @@ public class ShareAction {
         if (listener == null) {
             return;
         }
+        final boolean shared = sharedForTest;
         listener.onStart(target);
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                listener.onResult(target);
+                if (shared) {
+                    listener.onResult(target);
+                } else {
+                    listener.onCancel(target);
+                }
             }
         });
     }

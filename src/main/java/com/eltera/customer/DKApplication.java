@@ -8,18 +8,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.eltera.customer.api.ApiRequester;
+import com.eltera.customer.business.push.DKIntentService;
 import com.eltera.customer.event.LocationEvent;
 import com.eltera.lib.AnalyticsHelper;
 import com.eltera.lib.common.util.AppContext;
 import com.eltera.lib.map.baidu.LocationClientWrapper;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.igexin.sdk.PushManager;
 
 import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The application: sets up the app context, routing, images and analytics, keeps the activity on
+ * The application: sets up the app context, routing, images, analytics and push, keeps the activity on
  * top and the last location, and starts the start-up sync with the backend.
  */
 public class DKApplication extends Application {
@@ -57,6 +59,8 @@ public class DKApplication extends Application {
         ARouter.init(this);
         Fresco.initialize(this);
         AnalyticsHelper.getInstance().init(this, UMENG_APP_KEY, UMENG_SECRET, CHANNEL);
+        PushManager.getInstance().initialize(this);
+        PushManager.getInstance().registerPushIntentService(this, DKIntentService.class);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -1,7 +1,11 @@
 package com.eltera.ronglian.chat;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -27,14 +31,23 @@ import java.util.List;
 
 /**
  * The chat with one service queue (extra "PeerId"): lists the messages the chat service holds for
- * it and sends the typed text.
+ * it, sends the typed text, and lists again when the service announces a new message.
  */
 public class ChatActivity extends Activity {
+
+    /** The new-message action RongLianSDK starts the chat service with. */
+    private static final String NEW_MSG_ACTION = "com.eltera.ronglian.receiver.NEW_MSG";
 
     private String peerId;
     private ListView listView;
     private EditText input;
     private MessageAdapter adapter;
+    private final BroadcastReceiver newMessageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refresh();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +90,19 @@ public class ChatActivity extends Activity {
             }
         });
 
+        IntentFilter filter = new IntentFilter(NEW_MSG_ACTION);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(newMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(newMessageReceiver, filter);
+        }
         refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(newMessageReceiver);
+        super.onDestroy();
     }
 
     private void sendText() {

@@ -82,12 +82,12 @@ public class AccountTest {
         screen.findViewById(R.id.userinfo_setting_love_name_container).performClick();
         Intent editIntent = shadow.getNextStartedActivityForResult().intent;
         Activity edit = Robolectric.buildActivity(UserInfoLoveNameEditActvity.class, editIntent).setup().get();
-        ((EditText) edit.findViewById(R.id.love_name_input)).setText("小蛋");
+        ((EditText) edit.findViewById(R.id.love_name_input)).setText("住在望京西园三区的快乐小蛋");
         edit.findViewById(R.id.love_name_save).performClick();
         assertTrue(edit.isFinishing());
         shadow.receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        TestSupport.waitFor("nickname stored", () -> "小蛋".equals(profile(user, "nickname")));
-        TestSupport.waitFor("nickname shown", () -> "小蛋".equals(text(screen, R.id.userinfo_setting_love_name_value)));
+        TestSupport.waitFor("nickname stored", () -> "住在望京西园三区的快乐小蛋".equals(profile(user, "nickname")));
+        TestSupport.waitFor("nickname shown", () -> "住在望京西园三区的快乐小蛋".equals(text(screen, R.id.userinfo_setting_love_name_value)));
 
         // gender: the option picker's second entry
         screen.findViewById(R.id.userinfo_setting_sex_container).performClick();
@@ -106,19 +106,30 @@ public class AccountTest {
         png(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
         TestSupport.waitFor("avatar stored", () -> UserPrefs.getAvatar().endsWith(".jpg"));
-        assertFalse(profile(user, "avatar").isEmpty());
+        // kept as an address the picture is served at, so a later login shows it
+        try (InputStream in = new URL(profile(user, "avatar")).openStream()) {
+            assertNotNull(ImageIO.read(in));
+        }
 
         // shown again on return
         Activity again = Robolectric.buildActivity(UserInfoSettingActvity.class).setup().get();
-        assertEquals("小蛋", text(again, R.id.userinfo_setting_love_name_value));
+        assertEquals("住在望京西园三区的快乐小蛋", text(again, R.id.userinfo_setting_love_name_value));
         assertEquals("男", text(again, R.id.userinfo_setting_sex_value));
     }
 
-    /** Asks for an SMS code to the new number: the image code dialog, answered with the given code (null: the right one). */
+    /** Asks for an SMS code to the new number: the image code dialog, which first is the current number's. */
     private static DialogFragment askCode(FragmentActivity screen, String phone) throws Exception {
         ((EditText) screen.findViewById(R.id.modify_phone_new)).setText(phone);
         screen.findViewById(R.id.modify_phone_send_code).performClick();
-        TestSupport.waitFor("image code dialog", () -> screen.getSupportFragmentManager().findFragmentByTag("img_vertify_num") != null);
+        return codeDialogAfter(screen, null);
+    }
+
+    /** The image code dialog showing once the given one is gone. */
+    private static DialogFragment codeDialogAfter(FragmentActivity screen, DialogFragment previous) {
+        TestSupport.waitFor("image code dialog", () -> {
+            DialogFragment shown = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("img_vertify_num");
+            return shown != null && shown != previous && shown.getDialog() != null;
+        });
         return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("img_vertify_num");
     }
 
@@ -143,7 +154,9 @@ public class AccountTest {
         Intent intent = new Intent().putExtra("phone", "13900000311");
         FragmentActivity screen = Robolectric.buildActivity(ModifyPhoneNumActvity.class, intent).setup().get();
 
-        answer(askCode(screen, "13900000312"), imageCode("13900000312"));
+        DialogFragment current = askCode(screen, "13900000312");
+        answer(current, imageCode("13900000311"));
+        answer(codeDialogAfter(screen, current), imageCode("13900000312"));
         TestSupport.waitFor("sms sent", () -> screen.getString(R.string.account_modify_phone_code_sent).equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) screen.findViewById(R.id.modify_phone_code)).setText(TestDKApplication.backend.lastSmsCode("13900000312"));
         screen.findViewById(R.id.modify_phone_submit).performClick();
@@ -159,7 +172,14 @@ public class AccountTest {
         Intent intent = new Intent().putExtra("phone", "13900000321");
         FragmentActivity screen = Robolectric.buildActivity(ModifyPhoneNumActvity.class, intent).setup().get();
 
-        DialogFragment dialog = askCode(screen, "13900000322");
+        // the current number's image code, then the new number's: each refused once
+        DialogFragment current = askCode(screen, "13900000322");
+        answer(current, imageCode("13900000321").equals("0000") ? "1111" : "0000");
+        TextView currentTitle = current.getDialog().findViewById(R.id.title);
+        TestSupport.waitFor("current number refused", () -> "图形验证码错误".equals(currentTitle.getText().toString()));
+        answer(current, imageCode("13900000321"));
+
+        DialogFragment dialog = codeDialogAfter(screen, current);
         String right = imageCode("13900000322");
         answer(dialog, right.equals("0000") ? "1111" : "0000");
         TextView title = dialog.getDialog().findViewById(R.id.title);

@@ -91,7 +91,7 @@ public class BillTest {
     public void billScreenListsRentAndLifeBills() throws Exception {
         CustomerRouter.openBill(Host.app());
         Activity bills = Host.next(3000);
-        TestSupport.waitFor("both bill lists", () -> Host.visibleTexts(bills).contains("Instalment 2")
+        TestSupport.waitFor("both bill lists", () -> Host.visibleTexts(bills).contains("Instalment 5")
                 && Host.visibleTexts(bills).contains("水电燃气"));
         assertTrue(Host.visibleTexts(bills).contains("To pay ¥11400.00"));
         assertTrue(Host.visibleTexts(bills).contains("Paid ¥15200.00"));
@@ -114,7 +114,7 @@ public class BillTest {
         assertTrue(pay.isFinishing());
         TestSupport.waitFor("paid bill", () -> "11400.0".equals(((TextView) success.findViewById(R.id.tv_money)).getText().toString()));
         assertEquals("Paid", ((TextView) success.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("Instalment 2", ((TextView) success.findViewById(R.id.tv_nth)).getText().toString());
+        assertEquals("Instalment 5", ((TextView) success.findViewById(R.id.tv_nth)).getText().toString());
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.eltera.customer.TestDKApplication;
 import com.eltera.customer.TestSupport;
 import com.eltera.customer.business.message.MessageActivity;
 import com.eltera.customer.business.message.detail.MessageDetailActivity;
-import com.eltera.customer.business.push.DKIntentService;
 import com.eltera.customer.router.CustomerRouter;
 import com.google.gson.JsonElement;
 import com.igexin.sdk.PushManager;
@@ -91,7 +90,6 @@ public class MessageTest {
     @Test
     public void systemPushIsStoredAndShownInTheList() throws Exception {
         TestSupport.loginAs("13800000001");
-        PushManager.getInstance().registerPushIntentService(Host.app(), DKIntentService.class);
         String payload = "{\"type\":\"系统消息\",\"title\":\"Water off\",\"text\":\"No water on Friday\",\"url\":\"\",\"id\":\"p1\"}";
         assertTrue(PushManager.deliver(Host.app(), new GTTransmitMessage("t1", "m1", payload.getBytes(StandardCharsets.UTF_8))));
 

@@ -11,6 +11,7 @@ import com.eltera.customer.R;
 import com.eltera.customer.TestDKApplication;
 import com.eltera.customer.TestSupport;
 import com.eltera.customer.business.room_detail.appointment.RoomAppointmentActivity;
+import com.eltera.customer.data.prefs.UserPrefs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -35,12 +36,11 @@ public class AppointmentTest {
     private static JsonArray appointments(String mobile) {
         synchronized (TestDKApplication.backend) {
             Store.User user = TestDKApplication.backend.store().userByMobile(mobile);
-            return user.list("appointments").deepCopy();
+            return user == null ? new JsonArray() : user.list("appointments").deepCopy();
         }
     }
 
     static Activity openAppointment() throws Exception {
-        TestSupport.loginAs("13800000001");
         Activity detail = RoomDetailTest.openRoom("r1", "2");
         TestSupport.waitFor("room loaded", () -> detail.findViewById(R.id.tv_appointment).isEnabled());
         detail.findViewById(R.id.tv_appointment).performClick();
@@ -51,6 +51,7 @@ public class AppointmentTest {
 
     @Test
     public void anAppointmentIsStoredForTheUser() throws Exception {
+        TestSupport.loginAs("13800000001");
         Activity booking = openAppointment();
         assertEquals("王小租", ((EditText) booking.findViewById(R.id.et_name)).getText().toString());
         ((TextView) booking.findViewById(R.id.tv_date)).setText("2030-05-01");
@@ -66,16 +67,25 @@ public class AppointmentTest {
     }
 
     @Test
-    public void anEmptyNameIsRefused() throws Exception {
+    public void aLoggedOutVisitorMustGiveANameAndIsLoggedInByTheBooking() throws Exception {
         Activity booking = openAppointment();
-        ((EditText) booking.findViewById(R.id.et_name)).setText("");
+        ((EditText) booking.findViewById(R.id.et_phone)).setText("13900000401");
         ((TextView) booking.findViewById(R.id.tv_date)).setText("2030-05-01");
+        booking.findViewById(R.id.tv_sendVerifyCode).performClick();
+        TestSupport.waitFor("sms sent", () -> TestDKApplication.backend.lastSmsCode("13900000401") != null);
+        ((EditText) booking.findViewById(R.id.et_verifyCode)).setText(TestDKApplication.backend.lastSmsCode("13900000401"));
         booking.findViewById(R.id.tv_submit).performClick();
         // lets the click debouncing of the view binding re-enable clicks
         shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals(booking.getString(R.string.room_appointment_name_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(booking.isFinishing());
-        assertEquals(0, appointments("13800000001").size());
+
+        ((EditText) booking.findViewById(R.id.et_name)).setText("小李");
+        booking.findViewById(R.id.tv_submit).performClick();
+        TestSupport.waitFor("stored", () -> appointments("13900000401").size() == 1);
+        assertEquals("小李", appointments("13900000401").get(0).getAsJsonObject().get("name").getAsString());
+        // the token the booking answers logs the visitor in
+        TestSupport.waitFor("logged in", () -> "13900000401".equals(UserPrefs.getMobile()));
+        assertTrue(UserPrefs.isLoggedIn());
     }
 }

@@ -63,12 +63,12 @@ public class ContractTest {
     public void theContractListLeadsToItsPaymentSchedule() throws Exception {
         Activity list = openList();
         assertTrue(Screens.shows(list, "朝阳区望京西园三区2号楼1单元1203 A室"));
-        assertTrue(Screens.shows(list, "2024-02-01 至 2025-01-31"));
+        assertTrue(Screens.shows(list, "2026-02-01 至 2028-01-31"));
         tap(list, "付款计划");
         Activity schedule = Host.next(3000);
         assertTrue(schedule instanceof ContractPaymentScheduleActivity);
         waitText(schedule, "第4期");
-        assertTrue(Screens.shows(schedule, "2024-05-01至2024-07-31"));
+        assertTrue(Screens.shows(schedule, "2026-05-01至2026-07-31"));
         assertTrue(Screens.shows(schedule, "11400.00"));
     }
 
@@ -102,6 +102,8 @@ public class ContractTest {
         Activity confirm = Host.next(3000);
         assertTrue(confirm instanceof ContractApplyBackComfirmActivity);
         waitText(confirm, "剩余押金：¥3800.00");
+        // leaving today, before the contract's end: one month's rent is withheld
+        assertTrue(Screens.shows(confirm, "活动扣款：¥3800.00"));
         tap(confirm, "确认退租");
         TestSupport.waitFor("work order", () -> Screens.orders("contract_changes").size() == 1);
         waitText(confirm, "退租申请已提交");
@@ -128,7 +130,7 @@ public class ContractTest {
         waitText(cashback, "HT-BJ-2024-0001");
         assertTrue(Screens.shows(cashback, "已返现"));
         assertTrue(Screens.shows(cashback, "待返现"));
-        assertTrue(Screens.shows(cashback, "返现周期：2024-03-01 至 2024-03-31"));
+        assertTrue(Screens.shows(cashback, "返现周期：2026-03-01 至 2026-03-31"));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -14,13 +14,13 @@ import com.eltera.customer.business.setting.AboutActivity;
 import com.eltera.customer.business.setting.SettingActivity;
 import com.eltera.customer.data.prefs.UserPrefs;
 import com.eltera.lib.common.util.AppContext;
-import com.tencent.bugly.beta.Beta;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +38,7 @@ public class SettingTest {
         screen.findViewById(R.id.rl_check_update).performClick();
         Host.next(300);
 
-        assertEquals(screen.getString(R.string.about_latest_version), Beta.strToastYourAreTheLatestVersion);
+        assertEquals(screen.getString(R.string.about_latest_version), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
 

@@ -18,6 +18,7 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -82,6 +83,9 @@ public class WebTest {
         ShareAction shared = ShareAction.lastShare;
         assertEquals("Spring offer", shared.getWeb().getTitle());
         assertEquals(URL, shared.getWeb().toUrl());
+        // nothing was shared: the user is told so
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(page.getString(R.string.share_cancel), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltera.customer.R;
@@ -24,7 +25,7 @@ import com.eltera.lib.common.network.HttpError;
 import com.eltera.lib.common.util.ToastUtils;
 
 /**
- * Room detail (/customer/room/detail, extras "id" and "rent_type"): the header, roommates,
+ * Room detail (/customer/room/detail, route params "id" and "rent_type"): the header, roommates,
  * configuration, services, position and nearby rooms, with a favourite toggle and the viewing
  * appointment at the bottom.
  */
@@ -35,16 +36,16 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailPresenter> implem
     private TextView mTvFavorite;
     private TextView mTvAppointment;
 
-    private String roomId;
-    private String rentType;
+    @Autowired(name = "id")
+    String roomId;
+    @Autowired(name = "rent_type")
+    String rentType;
     private RoomBean room;
     private boolean favorite;
     private RoomPositionCell positionCell;
 
     @Override
     public void getIntentExtras(@NonNull Bundle extras) {
-        roomId = extras.getString("id");
-        rentType = extras.getString("rent_type");
     }
 
     @Override

@@ -4,8 +4,11 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.eltera.customer.business.city.CityBean;
+import com.eltera.customer.event.CityEvent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,13 +53,15 @@ public class CityPrefs {
     }
 
     /**
-     * Picks the first city of the list when none has been chosen yet.
+     * Picks the first city of the list when none has been chosen yet, and announces it with a
+     * CityEvent as a pick on the city screen does.
      */
     public static void saveDefaultCity() {
         if (getCachedCity() == null) {
             List<CityBean> list = getCityList();
             if (!list.isEmpty()) {
                 saveCachedCity(list.get(0));
+                EventBus.getDefault().post(new CityEvent(list.get(0)));
             }
         }
     }

@@ -29,8 +29,9 @@ import com.eltera.lib.common.widget.dialog.LoadingDialog;
 
 /**
  * 修改手机号: opened by NavigationHelper.openModifyPhone with the current number under "phone".
- * Asking for an SMS code first needs the image code of the new number (checkImgCode), then the
- * code is sent to the new number; submitting the SMS code changes the number (modifyPhone) and
+ * Asking for an SMS code first verifies the current number with its image code (verifyPhone),
+ * then needs the image code of the new number (checkImgCode), then the code is sent to the new
+ * number; submitting the SMS code changes the number (modifyPhone) and
  * returns it to UserInfoSettingActvity under EXTRA_MODIFY_PHONE.
  */
 public class ModifyPhoneNumActvity extends BaseActivity<VertifyPhonePresenterImpl>
@@ -52,6 +53,11 @@ public class ModifyPhoneNumActvity extends BaseActivity<VertifyPhonePresenterImp
      * The number the image code was asked for; the SMS code goes to this number.
      */
     private String pendingPhone;
+    /**
+     * Whether the current number has passed verifyPhone; until then the image code asked for is
+     * the current number's.
+     */
+    private boolean oldPhoneVerified;
     private ImgVertifyCodeDialog imgCodeDialog;
     private CountDownTimer countDownTimer;
 
@@ -124,11 +130,16 @@ public class ModifyPhoneNumActvity extends BaseActivity<VertifyPhonePresenterImp
             return;
         }
         pendingPhone = phone;
-        imgCodeDialog = new ImgVertifyCodeDialog(ApiClient.getBaseUrl() + IMG_CODE_PATH + phone);
+        final boolean forOldPhone = !oldPhoneVerified;
+        imgCodeDialog = new ImgVertifyCodeDialog(ApiClient.getBaseUrl() + IMG_CODE_PATH + (forOldPhone ? oldPhone : phone));
         imgCodeDialog.setSubmitListener(new ImgVertifyCodeDialog.OnSubmitListener() {
             @Override
             public void onSubmit(String code) {
-                mPresenter.checkImgCode(new VertifyImgCodeBody(phone, code));
+                if (forOldPhone) {
+                    mPresenter.verifyPhone(new VertifyImgCodeBody(oldPhone, code));
+                } else {
+                    mPresenter.checkImgCode(new VertifyImgCodeBody(phone, code));
+                }
             }
         });
         imgCodeDialog.showDialog(this);
@@ -205,11 +216,19 @@ public class ModifyPhoneNumActvity extends BaseActivity<VertifyPhonePresenterImp
 
     @Override
     public void onPhoneVerified(VertifyPhoneResult result) {
+        oldPhoneVerified = true;
+        if (imgCodeDialog != null) {
+            imgCodeDialog.dismissAllowingStateLoss();
+        }
+        // now the new number's image code
+        askImgCode();
     }
 
     @Override
     public void onPhoneVerifyError(HttpError e) {
-        ToastUtils.show(e.description);
+        if (imgCodeDialog != null) {
+            imgCodeDialog.showError(true, e.description);
+        }
     }
 
     @Override

@@ -20,11 +20,6 @@ import com.eltera.lib.common.util.ToastUtils;
  */
 public class UserInfoLoveNameEditActvity extends BaseActivity {
 
-    /**
-     * Longest nickname accepted.
-     */
-    private static final int MAX_LENGTH = 12;
-
     private EditText nameInput;
     private String nickName;
 
@@ -67,10 +62,6 @@ public class UserInfoLoveNameEditActvity extends BaseActivity {
         String name = nameInput.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ToastUtils.show(getString(R.string.account_nickname_empty));
-            return;
-        }
-        if (name.length() > MAX_LENGTH) {
-            ToastUtils.show(getString(R.string.account_nickname_too_long));
             return;
         }
         KeyboardUtils.hideSoftInput(this);

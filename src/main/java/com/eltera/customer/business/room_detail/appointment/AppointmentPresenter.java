@@ -63,7 +63,7 @@ public class AppointmentPresenter extends AppointmentContract.AppointmentPresent
                     }
 
                     public boolean checkToken(@NonNull TokenBean tokenBean) throws Exception {
-                        if (UserPrefs.isLoggedIn()) {
+                        if (!UserPrefs.isLoggedIn()) {
                             UserPrefs.saveToken(tokenBean);
                             return true;
                         } else {

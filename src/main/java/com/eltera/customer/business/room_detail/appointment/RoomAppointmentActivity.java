@@ -268,8 +268,8 @@ public class RoomAppointmentActivity extends BaseActivity<AppointmentPresenter> 
      */
     private void submitAppointment() {
         String name = mEtName.getText().toString().trim();
-        // The name is required only for a logged-in user.
-        if (UserPrefs.isLoggedIn() && StringUtils.isBlank(name)) {
+        // The name is required only for a logged-out user.
+        if (!UserPrefs.isLoggedIn() && StringUtils.isBlank(name)) {
             ToastUtils.showToast(getString(R.string.room_appointment_name_empty), Gravity.CENTER);
             return;
         }

@@ -5,12 +5,14 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.eltera.customer.router.CustomerRouter;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 /**
- * Loads http(s) pages in the web view itself; other schemes (tel:, mailto:, app links) are handed
- * to the system. Reports a finished page to the listener.
+ * Loads http(s) pages in the web view itself; the app's own eltera://app/ links open through
+ * CustomerRouter.openUrl, as the JS bridge's openNativePage does; other schemes (tel:, mailto:)
+ * are handed to the system. Reports a finished page to the listener.
  */
 public class X5WebViewClient extends WebViewClient {
     private Activity activity;
@@ -26,7 +28,9 @@ public class X5WebViewClient extends WebViewClient {
         if (url == null || url.startsWith("http://") || url.startsWith("https://")) {
             return false;
         }
-        if (activity != null) {
+        if (activity != null && url.startsWith("eltera://app/")) {
+            CustomerRouter.openUrl(activity, url, "");
+        } else if (activity != null) {
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (ActivityNotFoundException e) {

@@ -123,7 +123,7 @@ public class ImageLoader {
     }
 
     /**
-     * 磁盘缓存大小，如 "1.50MB"
+     * 磁盘缓存大小，如 "1.50M"
      */
     public static String getCacheSize() {
         long size = Fresco.getImagePipelineFactory().getMainFileCache().getSize()
@@ -143,17 +143,6 @@ public class ImageLoader {
     }
 
     private static String formatSize(long size) {
-        if (size < 1024) {
-            return size + "B";
-        }
-        double kb = size / 1024.0;
-        if (kb < 1024) {
-            return new BigDecimal(kb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
-        }
-        double mb = kb / 1024.0;
-        if (mb < 1024) {
-            return new BigDecimal(mb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
-        }
-        return new BigDecimal(mb / 1024.0).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
+        return new BigDecimal(size / 1024.0 / 1024.0).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
     }
 }
