@@ -10,11 +10,13 @@ import android.widget.ListView;
 
 import com.eltera.customer.Host;
 import com.eltera.customer.R;
+import com.eltera.customer.TestDKApplication;
 import com.eltera.customer.TestSupport;
 import com.eltera.customer.business.web.WebActivity;
 import com.eltera.customer.business.web.x5.X5WebView;
 import com.eltera.customer.router.CustomerRouter;
 import com.eltera.ronglian.chat.ChatActivity;
+import com.eltera.ronglian.chat.ImageViewLookActivity;
 import com.moor.imkf.IMChatManager;
 import com.moor.imkf.model.entity.FromToMessage;
 import com.moor.imkf.model.entity.Peer;
@@ -81,12 +83,22 @@ public class ChatTest {
     }
 
     @Test
-    public void withOnePeerTheChatOpensDirectly() throws Exception {
+    public void withOnePeerTheChatOpensDirectlyAndShowsAPictureTheServiceSends() throws Exception {
         IMChatManager.getInstance().setPeers(Arrays.asList(new Peer("p9", "Service")));
         consultFromTheServicePage();
         Activity chat = Host.next(3000);
         assertTrue(chat instanceof ChatActivity);
         assertEquals("p9", chat.getIntent().getStringExtra("PeerId"));
+
+        FromToMessage picture = new FromToMessage();
+        picture.peerId = "p9";
+        picture.msgType = FromToMessage.MSG_TYPE_IMAGE;
+        picture.filePath = TestDKApplication.backend.baseUrl() + "static/kf-picture.png";
+        assertTrue(IMChatManager.deliver(picture));
+        ListView list = chat.findViewById(R.id.chat_list);
+        TestSupport.waitFor("picture listed", () -> list.getChildCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(Host.next(3000) instanceof ImageViewLookActivity);
     }
 
     @Test

@@ -108,6 +108,15 @@ public class MapTest {
         TestSupport.waitFor("business markers", () -> hasMarkerAt(map, 39.996, 116.470) && hasMarkerAt(map, 39.909, 116.461));
         assertEquals(15f, map.getMapStatus().zoom, 0.01);
         assertEquals(2, markers(map).size());
+
+        // and down to Wangjing's community, whose tap lists its rooms
+        for (LatLng p : markers(map)) {
+            if (near(p, 39.996, 116.470)) tap(mapView, p);
+        }
+        TestSupport.waitFor("community marker", () -> Math.abs(map.getMapStatus().zoom - 17f) < 0.01
+                && markers(map).size() == 1 && hasMarkerAt(map, 39.996, 116.470));
+        tap(mapView, markers(map).get(0));
+        TestSupport.waitFor("the community's room", () -> Host.visibleTexts(activity).contains("3800"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.eltera.customer.me;
 
 import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,11 +10,15 @@ import android.widget.TextView;
 import com.eltera.customer.Host;
 import com.eltera.customer.R;
 import com.eltera.customer.TestSupport;
+import com.eltera.customer.business.cleaning.ui.CleaningDetailActivity;
+import com.eltera.customer.business.complain.ui.ComplainListActivity;
+import com.eltera.customer.business.me.tenant.complain.TenantComplainCell;
 import com.eltera.customer.data.prefs.SettingPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,15 +68,40 @@ public class MeTabTest {
         assertEquals("com.eltera.customer.business.login.LoginActivity", login.getClass().getName());
     }
 
+    private static <T extends View> T ofType(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = ofType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void tenantSeesTheirNotificationsAndCentreEntries() throws Exception {
+    @Config(qualifiers = "w400dp-h3000dp")
+    public void tenantSeesTheirNotificationsCentreEntriesComplaintsAndBusinessCircles() throws Exception {
         TestSupport.loginAs("13800000001");
         AppCompatActivity main = openMeTab();
-        TestSupport.waitFor("notifications and top tabs", () -> Host.visibleTexts(main).contains("保洁师傅申请开门")
-                && Host.visibleTexts(main).contains("账单待支付") && Host.visibleTexts(main).contains("优惠券"));
+        TestSupport.waitFor("notifications, top tabs and business circles", () -> Host.visibleTexts(main).contains("保洁师傅申请开门")
+                && Host.visibleTexts(main).contains("账单待支付") && Host.visibleTexts(main).contains("优惠券")
+                && main.findViewById(R.id.business_district_cell).getVisibility() == View.VISIBLE);
         assertEquals("王小租", userName(main));
-        assertTrue(Host.visibleTexts(main).contains("优惠券"));
         assertEquals(View.GONE, main.findViewById(R.id.tv_switchLandlord).getVisibility());
+
+        // the complaints entry
+        RecyclerView entries = ofType(ofType(main.findViewById(R.id.container), TenantComplainCell.class), RecyclerView.class);
+        entries.getChildAt(0).performClick();
+        assertTrue(Host.next(3000) instanceof ComplainListActivity);
+
+        // the door-opening notice leads to the cleaning that waits for it
+        View notice = withText(main.findViewById(R.id.container), "保洁师傅申请开门");
+        while (!notice.hasOnClickListeners()) notice = (View) notice.getParent();
+        notice.performClick();
+        Activity cleaning = Host.next(3000);
+        assertTrue(cleaning instanceof CleaningDetailActivity);
+        TestSupport.waitFor("cleaning 2901", () -> Host.visibleTexts(cleaning).contains("2901"));
     }
 
     @Test

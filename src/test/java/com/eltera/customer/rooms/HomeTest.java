@@ -19,6 +19,7 @@ import com.eltera.customer.TestDKApplication;
 import com.eltera.customer.TestSupport;
 import com.eltera.customer.business.city.CityActivity;
 import com.eltera.customer.business.home.HomeFragment;
+import com.eltera.customer.business.room_detail.RoomDetailActivity;
 import com.eltera.customer.data.prefs.CityPrefs;
 import com.eltera.customer.router.CustomerRouter;
 
@@ -69,15 +70,23 @@ public class HomeTest {
     }
 
     @Test
-    public void homeShowsTheCachedCitysBannersRoomsStoriesAndServices() {
+    public void onAFirstStartHomeShowsTheFirstCitysBannersRoomsStoriesAndServices() throws Exception {
+        TestSupport.waitFor("city list synced", () -> !CityPrefs.getCityList().isEmpty());
         AppCompatActivity home = hostHome();
         TestSupport.waitFor("home sections", () -> shows(home, "望京西园 4居室-A室"));
+        assertEquals("北京", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
         assertTrue(shows(home, "合租精选"));
         assertTrue(shows(home, "租客故事"));
         assertTrue(shows(home, "生活服务"));
         assertFalse(shows(home, "静安寺 3居室-C室"));
         // Beijing's own banner and the banner for every city
         TestSupport.waitFor("banners", () -> bannerPages(home) == 2);
+
+        // a room card's link opens that room
+        RoomListTest.tap(home.getWindow().getDecorView(), "望京西园 4居室-A室");
+        Activity detail = Host.next(3000);
+        assertTrue(detail instanceof RoomDetailActivity);
+        TestSupport.waitFor("room r1", () -> shows(detail, "望京西园三区"));
     }
 
     @Test

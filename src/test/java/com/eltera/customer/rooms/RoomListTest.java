@@ -11,6 +11,7 @@ import com.eltera.customer.R;
 import com.eltera.customer.TestSupport;
 import com.eltera.customer.business.room.RoomFragment;
 import com.eltera.customer.business.room.RoomListActivity;
+import com.eltera.customer.data.prefs.CityPrefs;
 import com.eltera.customer.router.CustomerRouter;
 import com.eltera.lib.common.widget.dropdown.DropDownMenu;
 
@@ -88,5 +89,22 @@ public class RoomListTest {
         tap(menu.getMenuView(3), "独立阳台");
         tap(menu.getMenuView(3), list.getString(R.string.room_filter_confirm));
         TestSupport.waitFor("no balcony in Guomao", () -> shows(list, empty) && !shows(list, "国贸CBD公寓"));
+    }
+
+    @Test
+    public void aCityWithoutRoomsHasItsOwnFilters() throws Exception {
+        CustomerRouter.openCity(Host.app());
+        Activity cities = Host.next(3000);
+        tap(cities.getWindow().getDecorView(), "深圳");
+        TestSupport.waitFor("Shenzhen chosen", () -> "440300".equals(CityPrefs.getCachedCityId()));
+        CustomerRouter.openRoomList(Host.app());
+        Activity list = Host.next(3000);
+        DropDownMenu menu = list.findViewById(R.id.dropDownMenu);
+        openMenu(list, 2);
+        tap(menu.getMenuView(2), "3000元以下");
+        TestSupport.waitFor("no rooms", () -> shows(list, list.getString(R.string.room_filter_empty_two_lines)));
+        openMenu(list, 1);
+        tap(menu.getMenuView(1), list.getString(R.string.room_filter_position_district));
+        TestSupport.waitFor("Shenzhen districts", () -> shows(list, "南山"));
     }
 }

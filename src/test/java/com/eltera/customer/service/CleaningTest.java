@@ -73,6 +73,8 @@ public class CleaningTest {
         assertTrue(Screens.shows(detail, "30平米以下"));
         JsonObject order = Screens.orders("cleanings").get(Screens.orders("cleanings").size() - 1).getAsJsonObject();
         assertEquals("待派单", order.get("status").getAsString());
+        // numbered after the seed's orders, so the newest-first list shows it on top
+        assertTrue(order.get("id").getAsInt() > 2901);
         waitText(list, "保洁类型 - 日常保洁");
 
         tap(detail, "取消预约");

@@ -38,6 +38,7 @@ import static com.eltera.customer.service.Screens.tap;
 import static com.eltera.customer.service.Screens.tapInDialog;
 import static com.eltera.customer.service.Screens.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,8 @@ public class RepairTest {
             return Screens.find(evaluate.getWindow().getDecorView(), "服务细致") != null;
         });
         assertTrue(shows(evaluate, "满意"));
+        // a repair's own tags, not a cleaning's
+        assertFalse(shows(evaluate, "打扫干净"));
         tap(evaluate, "服务细致");
         ((EditText) evaluate.findViewById(R.id.et_note)).setText("师傅很专业");
         tap(evaluate, "提交评价");

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -48,6 +49,8 @@ public class SettingTest {
         String token = UserPrefs.getAccessToken();
         Activity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_logout).getVisibility());
+        // the cache size reads as the emptied cache does ("0.00M")
+        assertTrue(((TextView) screen.findViewById(R.id.tv_cacheSize)).getText().toString().matches("\\d+\\.\\d\\dM"));
 
         screen.findViewById(R.id.tv_logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

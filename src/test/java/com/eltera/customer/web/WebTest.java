@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.eltera.customer.Host;
 import com.eltera.customer.R;
+import com.eltera.customer.TestSupport;
 import com.eltera.customer.business.photoview.PhotoViewActivity;
+import com.eltera.customer.business.room_detail.RoomDetailActivity;
 import com.eltera.customer.business.web.WebActivity;
 import com.eltera.customer.business.web.WebMenuItem;
 import com.eltera.customer.business.web.x5.X5WebView;
@@ -64,6 +66,13 @@ public class WebTest {
         assertEquals(URL, shadowOf(systemView(page)).getLastLoadedUrl());
         assertEquals("Reimbursement", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull(menuItem(page, "Explain"));
+
+        // a link of the app's own in the page opens that screen of the app
+        android.webkit.WebView web = systemView(page);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "eltera://app/customer/room/detail?id=r3&rent_type=1"));
+        Activity room = Host.next(3000);
+        assertTrue(room instanceof RoomDetailActivity);
+        TestSupport.waitFor("room r3", () -> Host.visibleTexts(room).contains("回龙观新村"));
     }
 
     @Test
