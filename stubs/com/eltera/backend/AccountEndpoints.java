@@ -150,7 +150,7 @@ final class AccountEndpoints {
     /** A new 4-digit image code for the mobile (?mobile=), drawn as a PNG. */
     private static Object imageCode(Backend.Request req) throws Exception {
         String mobile = req.query("mobile");
-        if (mobile == null || mobile.isEmpty()) throw new Backend.BizError(BAD_INPUT, "missing mobile");
+        if (mobile == null || mobile.isEmpty()) throw new Backend.BizError(BAD_INPUT, "请输入手机号");
         String code = String.format("%04d", RANDOM.nextInt(10000));
         seedObject(req, IMG_CODES).addProperty(mobile, code);
         return new Backend.Raw("image/png", drawDigits(code));
@@ -191,7 +191,7 @@ final class AccountEndpoints {
         Store.User other = req.store().userByMobile(mobile);
         if (other != null && other != user) throw new Backend.BizError(BAD_INPUT, "该手机号已被使用");
         if (!req.store().useCode(mobile, str(body, "code"))) {
-            throw new Backend.BizError(BAD_INPUT, "wrong or expired verify code");
+            throw new Backend.BizError(BAD_INPUT, "验证码错误或已过期");
         }
         user.profile().addProperty("mobile", mobile);
         return new JsonObject();

@@ -357,7 +357,7 @@ public final class Backend {
         public Store.User user() {
             Store.User user = userOrNull();
             // No token at all: nothing to show; a token that names no session: the session ended.
-            if (user == null) throw new BizError(token() == null ? NO_DATA : NOT_LOGGED_IN, "please log in");
+            if (user == null) throw new BizError(token() == null ? NO_DATA : NOT_LOGGED_IN, "请先登录");
             return user;
         }
     }

@@ -44,7 +44,7 @@ final class CoreEndpoints {
     /** DeviceRegisterBody {version, deviceToken} -> DeviceBean {action, uuid}; a known device keeps its uuid. */
     private static Object registerDevice(Backend.Request req) {
         String deviceToken = str(req.json(), "deviceToken");
-        if (deviceToken.isEmpty()) throw new Backend.BizError(BAD_INPUT, "missing device token");
+        if (deviceToken.isEmpty()) throw new Backend.BizError(BAD_INPUT, "缺少设备标识");
         String uuid = req.store().devices.get(deviceToken);
         JsonObject bean = new JsonObject();
         bean.addProperty("action", uuid == null ? "register" : "update");
@@ -110,7 +110,7 @@ final class CoreEndpoints {
         JsonObject body = req.json();
         String mobile = mobile(body);
         if (!req.store().useCode(mobile, str(body, "verify_code"))) {
-            throw new Backend.BizError(BAD_INPUT, "wrong or expired verify code");
+            throw new Backend.BizError(BAD_INPUT, "验证码错误或已过期");
         }
         Store.User user = req.store().userByMobile(mobile);
         boolean fresh = user == null;
@@ -119,7 +119,7 @@ final class CoreEndpoints {
         if (!unionid.isEmpty() || !openid.isEmpty()) {
             Store.User other = req.store().userByWechat(unionid, openid);
             if (other != null && other != user) {
-                throw new Backend.BizError(BAD_INPUT, "this WeChat account is bound to another phone number");
+                throw new Backend.BizError(BAD_INPUT, "该微信账号已绑定其他手机号");
             }
             JsonArray ids = user.list("wechat_ids");
             for (String id : new String[]{unionid, openid}) {
@@ -142,7 +142,7 @@ final class CoreEndpoints {
     private static Object wechatLogin(Backend.Request req) {
         JsonObject body = req.json();
         String unionid = str(body, "unionid"), openid = str(body, "openid");
-        if (unionid.isEmpty() && openid.isEmpty()) throw new Backend.BizError(BAD_INPUT, "missing WeChat account");
+        if (unionid.isEmpty() && openid.isEmpty()) throw new Backend.BizError(BAD_INPUT, "缺少微信账号信息");
         Store.User user = req.store().userByWechat(unionid, openid);
         if (user != null) return req.store().issueToken(user);
         JsonObject unbound = new JsonObject();
@@ -160,7 +160,7 @@ final class CoreEndpoints {
 
     private static Object logEvent(Backend.Request req) {
         String eventId = req.query("event_id");
-        if (eventId == null || eventId.isEmpty()) throw new Backend.BizError(BAD_INPUT, "missing event_id");
+        if (eventId == null || eventId.isEmpty()) throw new Backend.BizError(BAD_INPUT, "缺少事件ID");
         req.store().events.add(eventId);
         return "";
     }
@@ -188,7 +188,7 @@ final class CoreEndpoints {
     /** The body's "mobile", which must be a mainland mobile number (11 digits starting with 1). */
     static String mobile(JsonObject body) {
         String mobile = str(body, "mobile");
-        if (!mobile.matches("1\\d{10}")) throw new Backend.BizError(BAD_INPUT, "please enter a valid mobile number");
+        if (!mobile.matches("1\\d{10}")) throw new Backend.BizError(BAD_INPUT, "请输入正确的手机号");
         return mobile;
     }
 

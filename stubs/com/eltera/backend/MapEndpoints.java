@@ -36,7 +36,7 @@ final class MapEndpoints {
     private static Object mapRooms(Backend.Request req) {
         int level = intOf(req.query("level"));
         if (level < 1 || level > 3) {
-            throw new Backend.BizError(BAD_INPUT, "unknown map level");
+            throw new Backend.BizError(BAD_INPUT, "未知的地图级别");
         }
         List<JsonObject> groups = groups(req.store(), req.query("city_id"), level);
         if (level == 1) {

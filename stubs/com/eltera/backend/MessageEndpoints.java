@@ -27,7 +27,7 @@ final class MessageEndpoints {
     /** A push message's arrival or opening, reported by its id; kept in the seed list of that name. */
     private static Object pushReport(Backend.Request req, String list) {
         String id = req.query("id");
-        if (id == null || id.trim().isEmpty()) throw new Backend.BizError(BAD_INPUT, "missing push id");
+        if (id == null || id.trim().isEmpty()) throw new Backend.BizError(BAD_INPUT, "缺少推送消息ID");
         req.store().list(list).add(id.trim());
         return "";
     }
@@ -84,7 +84,7 @@ final class MessageEndpoints {
     private static Object markRead(Backend.Request req) {
         JsonElement idsElement = req.json().get("ids");
         if (idsElement == null || !idsElement.isJsonArray() || idsElement.getAsJsonArray().size() == 0) {
-            throw new Backend.BizError(BAD_INPUT, "no messages given");
+            throw new Backend.BizError(BAD_INPUT, "请选择消息");
         }
         JsonArray messages = req.user().list("messages");
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
@@ -93,7 +93,7 @@ final class MessageEndpoints {
             for (JsonElement e : messages) {
                 if (CoreEndpoints.str(e.getAsJsonObject(), "id").equals(id.getAsString())) message = e.getAsJsonObject();
             }
-            if (message == null) throw new Backend.BizError(BAD_INPUT, "no such message");
+            if (message == null) throw new Backend.BizError(BAD_INPUT, "消息不存在");
             found.add(message);
         }
         for (JsonObject message : found) message.addProperty("is_read", true);

@@ -192,7 +192,7 @@ final class RoomEndpoints {
 
     private static JsonObject requireRoom(Store store, String id) {
         JsonObject room = room(store, id);
-        if (room == null) throw new Backend.BizError(BAD_INPUT, "no such room");
+        if (room == null) throw new Backend.BizError(BAD_INPUT, "房源不存在");
         return room;
     }
 
@@ -271,13 +271,13 @@ final class RoomEndpoints {
     private static Object appointment(Backend.Request req) {
         JsonObject body = req.json();
         String mobile = str(body, "mobile");
-        if (!mobile.matches("1\\d{10}")) throw new Backend.BizError(BAD_INPUT, "invalid mobile number");
+        if (!mobile.matches("1\\d{10}")) throw new Backend.BizError(BAD_INPUT, "请输入正确的手机号");
         requireRoom(req.store(), str(body, "room_id"));
-        if (str(body, "daikan_date").isEmpty()) throw new Backend.BizError(BAD_INPUT, "please choose a viewing date");
+        if (str(body, "daikan_date").isEmpty()) throw new Backend.BizError(BAD_INPUT, "请选择预约日期");
         Store.User user = req.userOrNull();
         if (user == null || !mobile.equals(user.mobile())) {
             if (!req.store().useCode(mobile, str(body, "sms_code"))) {
-                throw new Backend.BizError(BAD_INPUT, "wrong or expired verify code");
+                throw new Backend.BizError(BAD_INPUT, "验证码错误或已过期");
             }
             if (user == null) {
                 user = req.store().userByMobile(mobile);

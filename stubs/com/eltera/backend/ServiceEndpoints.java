@@ -94,7 +94,7 @@ final class ServiceEndpoints {
     /** A file the app uploaded (the upload stand-in keeps it in <tmpdir>/qiniu under its key). */
     private static Object uploaded(Backend.Request req) throws Exception {
         File file = new File(new File(System.getProperty("java.io.tmpdir"), "qiniu"), req.path("key").replace('/', '_'));
-        if (!file.isFile()) throw new Backend.BizError(NOT_FOUND, "no such file");
+        if (!file.isFile()) throw new Backend.BizError(NOT_FOUND, "文件不存在");
         return new Backend.Raw("image/jpeg", Files.readAllBytes(file.toPath()));
     }
 
@@ -143,7 +143,7 @@ final class ServiceEndpoints {
         try {
             return Integer.parseInt(s == null ? "" : s.trim());
         } catch (NumberFormatException e) {
-            throw new Backend.BizError(BAD_INPUT, "bad id");
+            throw new Backend.BizError(BAD_INPUT, "ID不正确");
         }
     }
 

@@ -49,6 +49,6 @@ public class SyncTest {
                 });
         waitFor("the error answer", () -> error.get() != null);
         assertEquals("10011001", error.get().businessCode);
-        assertEquals("please enter a valid mobile number", error.get().description);
+        assertEquals("请输入正确的手机号", error.get().description);
     }
 }

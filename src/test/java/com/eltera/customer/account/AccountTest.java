@@ -172,7 +172,7 @@ public class AccountTest {
         ((EditText) screen.findViewById(R.id.modify_phone_code)).setText(sms.equals("000000") ? "111111" : "000000");
         screen.findViewById(R.id.modify_phone_submit).performClick();
 
-        TestSupport.waitFor("sms code refused", () -> "wrong or expired verify code".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor("sms code refused", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals("13900000321", profile(user, "mobile"));
     }

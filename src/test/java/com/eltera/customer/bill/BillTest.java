@@ -74,7 +74,7 @@ public class BillTest {
         CustomerRouter.openBillPay("bill_room", "b1");
         Activity pay = Host.next(3000);
         RecyclerView channels = pay.findViewById(R.id.rv_payMethod);
-        TestSupport.waitFor("pay detail", () -> Host.visibleTexts(pay).contains("Total: ¥11400.00"));
+        TestSupport.waitFor("pay detail", () -> Host.visibleTexts(pay).contains(pay.getString(R.string.bill_pay_sum, "11400.00")));
         channels.scrollToPosition(channels.getAdapter().getItemCount() - 1); // the channels are below the bill
         TestSupport.waitFor("pay channels", () -> Host.visibleTexts(pay).contains("支付宝"));
         for (int i = 0; i < channels.getChildCount(); i++) {
@@ -91,16 +91,16 @@ public class BillTest {
     public void billScreenListsRentAndLifeBills() throws Exception {
         CustomerRouter.openBill(Host.app());
         Activity bills = Host.next(3000);
-        TestSupport.waitFor("both bill lists", () -> Host.visibleTexts(bills).contains("Instalment 2")
+        TestSupport.waitFor("both bill lists", () -> Host.visibleTexts(bills).contains(bills.getString(R.string.bill_rent_nth, "2"))
                 && Host.visibleTexts(bills).contains("水电燃气"));
-        assertTrue(Host.visibleTexts(bills).contains("To pay ¥11400.00"));
-        assertTrue(Host.visibleTexts(bills).contains("Paid ¥15200.00"));
+        assertTrue(Host.visibleTexts(bills).contains(bills.getString(R.string.bill_rent_price_to_pay, "11400.00")));
+        assertTrue(Host.visibleTexts(bills).contains(bills.getString(R.string.bill_rent_price_real_pay, "15200.00")));
     }
 
     @Test
     public void payingAnswersUnpaidAndTheBillStaysUnpaid() throws Exception {
         Activity pay = payRentBill();
-        TestSupport.waitFor("payment answer", () -> "Payment failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        TestSupport.waitFor("payment answer", () -> pay.getString(R.string.pay_fail).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(pay.isFinishing());
         assertTrue(bill("room_bills", "b1").get("is_pay").getAsBoolean());
     }
@@ -113,15 +113,15 @@ public class BillTest {
         assertNotNull(success);
         assertTrue(pay.isFinishing());
         TestSupport.waitFor("paid bill", () -> "11400.0".equals(((TextView) success.findViewById(R.id.tv_money)).getText().toString()));
-        assertEquals("Paid", ((TextView) success.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("Instalment 2", ((TextView) success.findViewById(R.id.tv_nth)).getText().toString());
+        assertEquals(success.getString(R.string.pay_status_done), ((TextView) success.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(success.getString(R.string.bill_rent_nth, "2"), ((TextView) success.findViewById(R.id.tv_nth)).getText().toString());
     }
 
     @Test
     public void chosenCouponLowersTheLifeBill() throws Exception {
         CustomerRouter.openBillPay("bill_life", "l1");
         Activity pay = Host.next(3000);
-        TestSupport.waitFor("life bill", () -> Host.visibleTexts(pay).contains("Total: ¥236.40"));
+        TestSupport.waitFor("life bill", () -> Host.visibleTexts(pay).contains(pay.getString(R.string.bill_pay_sum, "236.40")));
         pay.findViewById(R.id.rl_coupon).performClick();
         Intent[] asked = new Intent[1]; // the coupon list, started for a result
         TestSupport.waitFor("coupon list", () -> {
@@ -142,7 +142,7 @@ public class BillTest {
         assertTrue(coupons.isFinishing());
 
         shadowOf(pay).receiveResult(request, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
-        TestSupport.waitFor("discounted bill", () -> Host.visibleTexts(pay).contains("Total: ¥216.40"));
+        TestSupport.waitFor("discounted bill", () -> Host.visibleTexts(pay).contains(pay.getString(R.string.bill_pay_sum, "216.40")));
         assertTrue(Host.visibleTexts(pay).contains("-¥20.0"));
     }
 

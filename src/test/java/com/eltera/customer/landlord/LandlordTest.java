@@ -33,9 +33,9 @@ public class LandlordTest {
 
     @Test
     public void contractsShowTheLandlordsContractsWithTheirMenus() throws Exception {
-        List<String> texts = Host.visibleTexts(open("/customer/landlord/contract/list", "Contract No. TG-BJ-2023-0101"));
-        assertTrue(texts.contains("Contract No. TG-BJ-2024-0033"));
-        assertTrue(texts.contains("Monthly ¥12000"));
+        List<String> texts = Host.visibleTexts(open("/customer/landlord/contract/list", "合同编号：TG-BJ-2023-0101"));
+        assertTrue(texts.contains("合同编号：TG-BJ-2024-0033"));
+        assertTrue(texts.contains("月租金：¥12000"));
         // the second contract has no handover page, so only the first shows that menu
         assertEquals(2, texts.stream().filter("合同详情"::equals).count());
         assertEquals(1, texts.stream().filter("物业交割"::equals).count());
@@ -43,7 +43,7 @@ public class LandlordTest {
 
     @Test
     public void profitShowsEachPeriodWithWhatWasReceived() throws Exception {
-        List<String> texts = Host.visibleTexts(open("/customer/landlord/profit", "Contract No. TG-BJ-2023-0101"));
+        List<String> texts = Host.visibleTexts(open("/customer/landlord/profit", "合同编号：TG-BJ-2023-0101"));
         assertTrue(texts.contains(" ¥36000.00")); // a paid quarter at 12000 a month
         assertTrue(texts.contains("已打款"));
         assertTrue(texts.contains("待打款"));
@@ -51,8 +51,8 @@ public class LandlordTest {
 
     @Test
     public void roomInfoShowsWhichSuitesTenantsRent() throws Exception {
-        List<String> texts = Host.visibleTexts(open("/customer/landlord/roominfo", "Door No. 2号楼1单元1203"));
-        assertTrue(texts.contains("Door No. 8号楼2单元501"));
+        List<String> texts = Host.visibleTexts(open("/customer/landlord/roominfo", "门牌号：2号楼1单元1203"));
+        assertTrue(texts.contains("门牌号：8号楼2单元501"));
         assertEquals(1, texts.stream().filter("已出租"::equals).count()); // suite A of r1, the tenant's contract
         assertEquals(6, texts.stream().filter("未出租"::equals).count());
     }

@@ -77,7 +77,7 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.et_verifyCode)).setText(code.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.tv_login).performClick();
 
-        TestSupport.waitFor("error toast", () -> "wrong or expired verify code".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor("error toast", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserPrefs.isLoggedIn());
         assertNull(UserPrefs.getMobile());
         assertFalse(login.isFinishing());
@@ -101,7 +101,7 @@ public class LoginTest {
         identity.put("unionid", "oWxNewUnion01");
         identity.put("openid", "oWxNewOpen01");
         identity.put("name", "Wei");
-        identity.put("gender", "Male");
+        identity.put("gender", "男");
         identity.put("profile_image_url", "");
         identity.put("province", "");
         identity.put("city", "");

@@ -57,7 +57,7 @@ public class MeTabTest {
     @Test
     public void loggedOutTheTabOffersLoginAndOpensIt() throws Exception {
         AppCompatActivity main = openMeTab();
-        assertEquals("Log in / Sign up", userName(main));
+        assertEquals(main.getString(R.string.me_not_login), userName(main));
         main.findViewById(R.id.ll_userInfo).performClick();
         Activity login = Host.next(3000);
         assertEquals("com.eltera.customer.business.login.LoginActivity", login.getClass().getName());
@@ -80,15 +80,15 @@ public class MeTabTest {
         AppCompatActivity main = openMeTab();
         TestSupport.waitFor("switch", () -> main.findViewById(R.id.tv_switchLandlord).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.tv_switchLandlord).performClick();
-        TestSupport.waitFor("landlord centre", () -> Host.visibleTexts(main).contains("Hosting contracts")
+        TestSupport.waitFor("landlord centre", () -> Host.visibleTexts(main).contains(main.getString(R.string.me_landlord_contract))
                 && Host.visibleTexts(main).contains("钱包"));
         assertEquals("李房东", userName(main));
         assertEquals("landlord", SettingPrefs.getUserIdentity());
 
-        View row = withText(main.findViewById(R.id.container), "Hosting contracts");
+        View row = withText(main.findViewById(R.id.container), main.getString(R.string.me_landlord_contract));
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
         row.performClick();
         Activity contracts = Host.next(3000);
-        TestSupport.waitFor("contracts", () -> Host.visibleTexts(contracts).contains("Contract No. TG-BJ-2023-0101"));
+        TestSupport.waitFor("contracts", () -> Host.visibleTexts(contracts).contains(contracts.getString(R.string.landlord_contract_number, "TG-BJ-2023-0101")));
     }
 }

@@ -82,7 +82,7 @@ public class WalletTest {
     public void cardAddedFromTheWalletIsStoredAndListed() throws Exception {
         CustomerRouter.openWallet(true);
         Activity wallet = Host.next(3000);
-        tapRow(wallet, "Bank cards");
+        tapRow(wallet, wallet.getString(R.string.wallet_card_manger));
         Activity cardList = Host.next(3000);
         TestSupport.waitFor("empty card list", () -> cardList.findViewById(R.id.ll_new) != null);
         cardList.findViewById(R.id.ll_new).performClick();
@@ -100,7 +100,7 @@ public class WalletTest {
         ARouter.getInstance().build("/customer/wallet/card/new").navigation();
         Activity form = Host.next(3000);
         fillAndSubmit(form, "6222021234567812345");
-        assertEquals("The card number is not valid", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(form.getString(R.string.bank_card_new_bank_number_wrong), String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, cards().size());
         assertTrue(!form.isFinishing());
     }
