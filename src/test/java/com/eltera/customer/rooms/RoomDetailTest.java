@@ -1,6 +1,7 @@
 package com.eltera.customer.rooms;
 
 import android.app.Activity;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.eltera.backend.Store;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import static com.eltera.customer.rooms.HomeTest.shows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Room detail (/customer/room/detail), favourites (/customer/favorite) and browse history
@@ -78,6 +80,16 @@ public class RoomDetailTest {
         toggle.performClick();
         TestSupport.waitFor("removed", () -> !favorite("13800000001", "r2"));
         assertFalse(toggle.isSelected());
+
+        // saved again, then removed in the list's edit mode
+        toggle.performClick();
+        TestSupport.waitFor("saved again", () -> favorite("13800000001", "r2"));
+        Toolbar toolbar = favorites.findViewById(R.id.toolbar);
+        favorites.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_edit));
+        TestSupport.waitFor("edit mode", () -> favorites.findViewById(R.id.cb_operate).isShown());
+        favorites.findViewById(R.id.cb_operate).performClick();
+        shadowOf(Host.app()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_delete).performClick();
+        TestSupport.waitFor("removed in the list", () -> !favorite("13800000001", "r2"));
     }
 
     @Test
