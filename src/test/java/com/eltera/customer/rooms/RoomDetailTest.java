@@ -54,6 +54,8 @@ public class RoomDetailTest {
         Activity detail = openRoom("r1", "2");
         assertTrue(shows(detail, "望京西园三区"));
         assertTrue(shows(detail, "3800"));
+        assertTrue(shows(detail, "元/月  (押一付三)"));
+        assertTrue(shows(detail, "4室1厅 | 12层 | 18㎡"));
         assertTrue(shows(detail, "空调"));
         assertTrue(shows(detail, "每周保洁"));
         assertTrue(shows(detail, "步行500米到14号线望京站"));
@@ -94,7 +96,9 @@ public class RoomDetailTest {
 
     @Test
     public void anOpenedRoomIsInTheBrowseHistory() throws Exception {
-        openRoom("r3", "1");
+        Activity detail = openRoom("r3", "1");
+        // every room has its surroundings, with the way to its location
+        assertTrue(shows(detail, "步行800米到13号线回龙观站"));
         TestSupport.waitFor("history written", () -> !BrowseListDao.create(Host.app()).listRecentRoomJson().isEmpty());
 
         CustomerRouter.openUrl(Host.app(), "eltera://app/customer/browse", "");
