@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.eltera.backend.Store;
+import com.eltera.customer.Host;
 import com.eltera.customer.R;
 import com.eltera.customer.TestDKApplication;
 import com.eltera.customer.TestSupport;
@@ -92,7 +93,7 @@ public class AccountTest {
         // gender: the option picker's second entry
         screen.findViewById(R.id.userinfo_setting_sex_container).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
+        Host.find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
         clickText(picker.getWindow().getDecorView(), "确定");
         TestSupport.waitFor("gender shown", () -> "男".equals(text(screen, R.id.userinfo_setting_sex_value)));
         assertEquals("男", profile(user, "gender"));
@@ -195,18 +196,6 @@ public class AccountTest {
         TestSupport.waitFor("sms code refused", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals("13900000321", profile(user, "mobile"));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return (T) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static boolean clickText(View view, String text) {

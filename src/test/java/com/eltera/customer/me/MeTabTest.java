@@ -68,17 +68,6 @@ public class MeTabTest {
         assertEquals("com.eltera.customer.business.login.LoginActivity", login.getClass().getName());
     }
 
-    private static <T extends View> T ofType(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = ofType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     public void tenantSeesTheirNotificationsCentreEntriesComplaintsAndBusinessCircles() throws Exception {
@@ -91,7 +80,7 @@ public class MeTabTest {
         assertEquals(View.GONE, main.findViewById(R.id.tv_switchLandlord).getVisibility());
 
         // the complaints entry
-        RecyclerView entries = ofType(ofType(main.findViewById(R.id.container), TenantComplainCell.class), RecyclerView.class);
+        RecyclerView entries = Host.find(Host.find(main.findViewById(R.id.container), TenantComplainCell.class), RecyclerView.class);
         entries.getChildAt(0).performClick();
         assertTrue(Host.next(3000) instanceof ComplainListActivity);
 

@@ -1,8 +1,6 @@
 package com.eltera.customer.service;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.eltera.customer.Host;
@@ -89,7 +87,7 @@ public class ContractTest {
         waitText(apply, "朝阳区望京西园三区");
 
         Screens.click(apply.findViewById(R.id.contract_apply_back_reason_click));
-        ListView reasons = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView reasons = Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         TestSupport.waitFor("reasons", () -> reasons.getChildCount() > 0);
         reasons.performItemClick(reasons.getChildAt(0), 0, 0);
         // no date yet: the apply asks for it
@@ -133,14 +131,4 @@ public class ContractTest {
         assertTrue(Screens.shows(cashback, "返现周期：2026-03-01 至 2026-03-31"));
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
