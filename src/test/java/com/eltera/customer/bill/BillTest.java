@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltera.customer.Host;
@@ -56,17 +55,6 @@ public class BillTest {
             }
             return null;
         }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Opens the pay screen of the rent bill b1 and pays it with the first channel. */
@@ -134,7 +122,7 @@ public class BillTest {
         Intent request = asked[0];
         Activity coupons = Robolectric.buildActivity(DiscountCouponActivity.class, request).setup().get();
         TestSupport.waitFor("usable coupons", () -> Host.visibleTexts(coupons).contains("生活费现金券"));
-        View row = withText(coupons.getWindow().getDecorView(), "生活费现金券");
+        View row = Host.withText(coupons.getWindow().getDecorView(), "生活费现金券");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick(); // a cash coupon: selected, the popup shows the total
         PopupWindow popup = shadowOf(Host.app()).getLatestPopupWindow();

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.eltera.customer.Host;
 import com.eltera.customer.R;
@@ -43,17 +41,6 @@ public class MainScreenTest {
         return (AppCompatActivity) screen;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Whether the tab's fragment (tagged with its class's simple name) is showing. */
     private static boolean shown(AppCompatActivity main, String tab) {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag(tab);
@@ -67,7 +54,7 @@ public class MainScreenTest {
         String[] titles = main.getResources().getStringArray(R.array.main_tabs);
         String[] tabs = {"HomeFragment", "RoomFragment", "WebFragment", "MeFragment"};
         for (int i = titles.length - 1; i >= 0; i--) {
-            View title = withText(main.findViewById(R.id.tabLayout), titles[i]);
+            View title = Host.withText(main.findViewById(R.id.tabLayout), titles[i]);
             assertNotNull(titles[i], title);
             ((View) title.getParent()).performClick();
             String tab = tabs[i];

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltera.customer.Host;
@@ -29,17 +28,6 @@ public class MeTabTest {
 
     private static final String MAIN = "com.eltera.customer.business.main.MainActivity";
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** From the launcher to the main screen (not a first start), then onto its last tab, "me". */
     private static AppCompatActivity openMeTab() throws Exception {
         SettingPrefs.saveFirstStart();
@@ -50,7 +38,7 @@ public class MeTabTest {
         assertNotNull(screen);
         AppCompatActivity main = (AppCompatActivity) screen;
         String[] titles = main.getResources().getStringArray(R.array.main_tabs);
-        ((View) withText(main.findViewById(R.id.tabLayout), titles[titles.length - 1]).getParent()).performClick();
+        ((View) Host.withText(main.findViewById(R.id.tabLayout), titles[titles.length - 1]).getParent()).performClick();
         TestSupport.waitFor("me tab", () -> main.findViewById(R.id.tv_userName) != null);
         return main;
     }
@@ -85,7 +73,7 @@ public class MeTabTest {
         assertTrue(Host.next(3000) instanceof ComplainListActivity);
 
         // the door-opening notice leads to the cleaning that waits for it
-        View notice = withText(main.findViewById(R.id.container), "保洁师傅申请开门");
+        View notice = Host.withText(main.findViewById(R.id.container), "保洁师傅申请开门");
         while (!notice.hasOnClickListeners()) notice = (View) notice.getParent();
         notice.performClick();
         Activity cleaning = Host.next(3000);
@@ -104,7 +92,7 @@ public class MeTabTest {
         assertEquals("李房东", userName(main));
         assertEquals("landlord", SettingPrefs.getUserIdentity());
 
-        View row = withText(main.findViewById(R.id.container), main.getString(R.string.me_landlord_contract));
+        View row = Host.withText(main.findViewById(R.id.container), main.getString(R.string.me_landlord_contract));
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
         row.performClick();
         Activity contracts = Host.next(3000);
