@@ -138,7 +138,8 @@ final class CoreEndpoints {
             if (fresh) {
                 copyIfSet(body, "nickname", profile, "nickname");
                 copyIfSet(body, "headimgurl", profile, "avatar");
-                copyIfSet(body, "sex", profile, "gender");
+                String sex = str(body, "sex"); // WeChat's code, 1 男 and 2 女; the profile keeps the app's text
+                if ("1".equals(sex) || "2".equals(sex)) profile.addProperty("gender", "1".equals(sex) ? "男" : "女");
             }
         }
         return req.store().issueToken(user);

@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's rental backend: the "me" tab (tenant and landlord centre
 // entries, the tenant's notifications) and the landlord pages (hosting contracts, profit, room info)
-// of ExtendedApi. Entries are the seed's "center_config"; a tenant's notifications are its own
-// "notifications" plus one per unpaid bill; a landlord's data is its "landlord_contracts",
+// of ExtendedApi. Entries are the seed's "center_config"; a tenant's notifications are one per
+// cleaning that waits for the door authorisation (auth_status 1) and one per unpaid bill; a landlord's data is its "landlord_contracts",
 // "landlord_payments" and the suites of its "landlord_rooms", rented when a tenant's contract says so.
 package com.eltera.backend;
 
@@ -35,10 +35,19 @@ final class MeEndpoints {
         return bean;
     }
 
-    /** List of TenantNotificationBean {title, desc, task_url}: the user's own, then one per unpaid bill. */
+    /** List of TenantNotificationBean {title, desc, task_url}: one per cleaning to authorise, then per unpaid bill. */
     private static Object notifications(Backend.Request req) {
         Store.User user = req.user();
-        JsonArray out = user.list("notifications").deepCopy();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : user.list("cleanings")) {
+            JsonObject cleaning = e.getAsJsonObject();
+            if (!"1".equals(CoreEndpoints.str(cleaning, "auth_status"))) continue;
+            JsonObject n = new JsonObject();
+            n.addProperty("title", "保洁师傅申请开门");
+            n.addProperty("desc", CoreEndpoints.str(cleaning, "effective_time") + " 保洁上门，请授权开门");
+            n.addProperty("task_url", "/customer/cleaning/detail?id=" + CoreEndpoints.str(cleaning, "id"));
+            out.add(n);
+        }
         for (String kind : new String[]{"room_bills", "life_bills"}) {
             if (!user.data.has(kind)) continue;
             for (JsonElement e : user.object(kind).getAsJsonArray("data")) {
@@ -154,7 +163,7 @@ final class MeEndpoints {
                     row.addProperty("status", "未出租");
                 } else {
                     String gender = CoreEndpoints.str(tenant.profile(), "gender");
-                    row.addProperty("gender", "1".equals(gender) ? "男" : "2".equals(gender) ? "女" : "-");
+                    row.addProperty("gender", gender.isEmpty() ? "-" : gender);
                     row.addProperty("age", age(CoreEndpoints.str(tenant.profile(), "human_card")));
                     row.addProperty("status", "已出租");
                 }

@@ -91,7 +91,7 @@ final class MessageEndpoints {
         for (JsonElement id : idsElement.getAsJsonArray()) {
             JsonObject message = null;
             for (JsonElement e : messages) {
-                if (CoreEndpoints.str(e.getAsJsonObject(), "id").equals(id.getAsString())) message = e.getAsJsonObject();
+                if (!id.isJsonNull() && CoreEndpoints.str(e.getAsJsonObject(), "id").equals(id.getAsString())) message = e.getAsJsonObject();
             }
             if (message == null) throw new Backend.BizError(BAD_INPUT, "消息不存在");
             found.add(message);

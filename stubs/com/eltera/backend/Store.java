@@ -115,7 +115,7 @@ public final class Store {
         data.addProperty("id", "u" + (100 + nextId("user")));
         JsonObject profile = new JsonObject();
         profile.addProperty("nickname", "user" + mobile.substring(Math.max(0, mobile.length() - 4)));
-        profile.addProperty("gender", "0");
+        profile.addProperty("gender", "");
         profile.addProperty("avatar", "");
         profile.addProperty("mobile", mobile);
         profile.addProperty("balance", "0.00");

@@ -54,6 +54,7 @@ public class LandlordTest {
         List<String> texts = Host.visibleTexts(open("/customer/landlord/roominfo", "门牌号：2号楼1单元1203"));
         assertTrue(texts.contains("门牌号：8号楼2单元501"));
         assertEquals(1, texts.stream().filter("已出租"::equals).count()); // suite A of r1, the tenant's contract
+        assertTrue(texts.contains("男")); // that tenant's gender as the app wrote it
         assertEquals(6, texts.stream().filter("未出租"::equals).count());
     }
 }

@@ -111,7 +111,7 @@ public class LockGestureTest {
         check.findViewById(R.id.gesture_lock_forget).performClick();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        clickText(dialog.getWindow().getDecorView(), check.getString(android.R.string.ok));
+        clickText(dialog.getWindow().getDecorView(), "确定");
 
         assertFalse(UserPrefs.isLoggedIn());
         assertEquals("", UserPrefs.getGesturePwd());

@@ -120,7 +120,7 @@ public class LoginTest {
         TestSupport.waitFor("bound and logged in", () -> bind.isFinishing() && login.isFinishing()
                 && "13900000077".equals(UserPrefs.getMobile()));
         assertEquals("Wei", UserPrefs.getNickname());
-        assertEquals("1", UserPrefs.getUser().gender);
+        assertEquals("男", UserPrefs.getUser().gender);
     }
 
     @Test

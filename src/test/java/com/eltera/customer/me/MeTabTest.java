@@ -13,6 +13,7 @@ import com.eltera.customer.business.cleaning.ui.CleaningDetailActivity;
 import com.eltera.customer.business.complain.ui.ComplainListActivity;
 import com.eltera.customer.business.me.tenant.complain.TenantComplainCell;
 import com.eltera.customer.data.prefs.SettingPrefs;
+import com.eltera.customer.router.CustomerRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,14 @@ public class MeTabTest {
         Activity cleaning = Host.next(3000);
         assertTrue(cleaning instanceof CleaningDetailActivity);
         TestSupport.waitFor("cleaning 2901", () -> Host.visibleTexts(cleaning).contains("2901"));
+
+        // granting the door in the cleaning list answers the notice, which goes
+        CustomerRouter.openUrl(Host.app(), "/customer/cleaning/list", "");
+        Activity list = Host.next(3000);
+        TestSupport.waitFor("cleaning list", () -> Host.visibleTexts(list).contains("授权"));
+        Host.withText(list.getWindow().getDecorView(), "授权").performClick();
+        TestSupport.waitFor("notice answered", () -> Host.visibleTexts(list).contains("已授权")
+                && !Host.visibleTexts(main).contains("保洁师傅申请开门"));
     }
 
     @Test

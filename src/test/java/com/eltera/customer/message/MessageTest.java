@@ -11,9 +11,13 @@ import com.eltera.customer.Host;
 import com.eltera.customer.R;
 import com.eltera.customer.TestDKApplication;
 import com.eltera.customer.TestSupport;
+import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.api.body.MessageBody;
+import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.customer.business.message.MessageActivity;
 import com.eltera.customer.business.message.detail.MessageDetailActivity;
 import com.eltera.customer.router.CustomerRouter;
+import com.eltera.lib.common.network.HttpError;
 import com.google.gson.JsonElement;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -23,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -85,6 +94,20 @@ public class MessageTest {
         row(detail, "保洁完成").performClick();
 
         TestSupport.waitFor("marked read", () -> unread("13800000001") == before - 1);
+
+        // a pushed message has no server id: refused as unknown, not a server error
+        AtomicReference<HttpError> error = new AtomicReference<>();
+        ApiManager.getInstance().getCoreApi().markMessageRead(new MessageBody(Collections.singletonList(null)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallback<String>() {
+                    @Override
+                    protected void onHttpError(HttpError e) {
+                        error.set(e);
+                    }
+                });
+        TestSupport.waitFor("the refusal", () -> error.get() != null);
+        assertEquals("消息不存在", error.get().description);
     }
 
     @Test

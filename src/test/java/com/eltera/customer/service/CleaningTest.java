@@ -78,7 +78,7 @@ public class CleaningTest {
         waitText(list, "保洁类型 - 日常保洁");
 
         tap(detail, "取消预约");
-        tapInDialog(Host.app().getString(android.R.string.ok));
+        tapInDialog("确定");
         int id = order.get("id").getAsInt();
         TestSupport.waitFor("cancelled", () -> "已取消".equals(Screens.order("cleanings", id).get("status").getAsString()));
         waitText(detail, "您已取消该订单");

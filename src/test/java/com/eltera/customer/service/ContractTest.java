@@ -1,6 +1,7 @@
 package com.eltera.customer.service;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.widget.ListView;
 
 import com.eltera.customer.Host;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,21 +116,22 @@ public class ContractTest {
         assertTrue(detail instanceof ContractDetailBackActivity);
         waitText(detail, "已申请");
         tap(detail, "取消退租");
-        tapInDialog(Host.app().getString(android.R.string.ok));
+        tapInDialog("确定");
         TestSupport.waitFor("cancelled", () -> !Screens.orders("contract_changes").get(0).getAsJsonObject().get("allow_cancel").getAsBoolean());
         waitText(detail, "已取消");
         assertFalse(Screens.shows(detail, "取消退租"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chip's nine corner radii break the legacy Path shadow
     public void theCashbackScreenListsTheContractsCashback() throws Exception {
         CustomerRouter.openCashback("1");
         Activity cashback = Host.next(3000);
         assertTrue(cashback instanceof ContractCashbackActivity);
         waitText(cashback, "HT-BJ-2024-0001");
         assertTrue(Screens.shows(cashback, "已返现"));
-        assertTrue(Screens.shows(cashback, "待返现"));
-        assertTrue(Screens.shows(cashback, "返现周期：2026-03-01 至 2026-03-31"));
+        assertEquals(Color.parseColor("#FF6A00"), waitText(cashback, "待返现").getCurrentTextColor());
+        assertTrue(Screens.shows(cashback, "返现周期：2026-08-01 至 2027-01-31"));
     }
 
 }

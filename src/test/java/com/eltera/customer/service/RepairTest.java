@@ -102,7 +102,7 @@ public class RepairTest {
         assertTrue(shows(detail, "已提交"));
 
         tap(detail, "取消报修");
-        tapInDialog(Host.app().getString(android.R.string.ok));
+        tapInDialog("确定");
         TestSupport.waitFor("cancelled", () -> "已取消".equals(Screens.order("repairs", order.get("id").getAsInt()).get("status").getAsString()));
         waitText(detail, "您已取消该订单");
     }

@@ -75,7 +75,7 @@ final class Screens {
     /** Taps a text of the dialog shown last (e.g. a picker's "确定"). */
     static void tapInDialog(String text) {
         TestSupport.waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View view = Host.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

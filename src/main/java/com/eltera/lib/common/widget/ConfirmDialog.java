@@ -13,6 +13,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.eltera.lib.common.R;
+
 /**
  * Type:     Class.
  * Describe: 确认对话框：一行提示文字，取消 / 确定两个按钮。点击任一按钮先关闭对话框，再回调监听。
@@ -56,8 +58,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
-        cancelView = createButton(context, context.getString(android.R.string.cancel), Color.parseColor("#999999"));
-        confirmView = createButton(context, context.getString(android.R.string.ok), Color.parseColor("#FF6A00"));
+        cancelView = createButton(context, context.getString(R.string.cancel), Color.parseColor("#999999"));
+        confirmView = createButton(context, context.getString(R.string.confirm), Color.parseColor("#FF6A00"));
         buttons.addView(cancelView, new LinearLayout.LayoutParams(0, dp(48), 1));
         View buttonDivider = new View(context);
         buttonDivider.setBackgroundColor(Color.parseColor("#E5E5E5"));
