@@ -2,7 +2,6 @@ package com.eltera.customer;
 
 import com.eltera.customer.api.ApiManager;
 import com.eltera.customer.api.body.SendVerifyCodeBody;
-import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.customer.data.prefs.CityPrefs;
 import com.eltera.customer.data.prefs.ConfigPrefs;
 import com.eltera.lib.common.network.HttpError;
@@ -10,11 +9,6 @@ import com.eltera.lib.common.network.HttpError;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicReference;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.eltera.customer.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -36,19 +30,8 @@ public class SyncTest {
 
     @Test
     public void errorAnswerReachesOnHttpErrorWithServerMessage() {
-        AtomicReference<HttpError> error = new AtomicReference<>();
-        ApiManager.getInstance().getCoreApi().sendVerifyCode(new SendVerifyCodeBody("123"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseCallback<String>() {
-                    @Override
-                    protected void onHttpError(HttpError e) {
-                        super.onHttpError(e);
-                        error.set(e);
-                    }
-                });
-        waitFor("the error answer", () -> error.get() != null);
-        assertEquals("10011001", error.get().businessCode);
-        assertEquals("请输入正确的手机号", error.get().description);
+        HttpError error = TestSupport.httpError(ApiManager.getInstance().getCoreApi().sendVerifyCode(new SendVerifyCodeBody("123")));
+        assertEquals("10011001", error.businessCode);
+        assertEquals("请输入正确的手机号", error.description);
     }
 }

@@ -4,11 +4,18 @@ import android.os.Looper;
 
 import com.eltera.backend.Store;
 import com.eltera.customer.business.login.TokenBean;
+import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.customer.business.login.UserBean;
 import com.eltera.customer.data.prefs.UserPrefs;
+import com.eltera.lib.common.network.HttpError;
 import com.google.gson.Gson;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +27,22 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /** The HttpError that the app's BaseCallback receives for the call, once it has arrived. */
+    public static <T> HttpError httpError(Observable<T> call) {
+        AtomicReference<HttpError> error = new AtomicReference<>();
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallback<T>() {
+                    @Override
+                    protected void onHttpError(HttpError e) {
+                        super.onHttpError(e);
+                        error.set(e);
+                    }
+                });
+        waitFor("the error answer", () -> error.get() != null);
+        return error.get();
     }
 
     /**

@@ -13,7 +13,6 @@ import com.eltera.customer.TestDKApplication;
 import com.eltera.customer.TestSupport;
 import com.eltera.customer.api.ApiManager;
 import com.eltera.customer.api.body.MessageBody;
-import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.customer.business.message.MessageActivity;
 import com.eltera.customer.business.message.detail.MessageDetailActivity;
 import com.eltera.customer.router.CustomerRouter;
@@ -28,10 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -96,18 +91,9 @@ public class MessageTest {
         TestSupport.waitFor("marked read", () -> unread("13800000001") == before - 1);
 
         // a pushed message has no server id: refused as unknown, not a server error
-        AtomicReference<HttpError> error = new AtomicReference<>();
-        ApiManager.getInstance().getCoreApi().markMessageRead(new MessageBody(Collections.singletonList(null)))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseCallback<String>() {
-                    @Override
-                    protected void onHttpError(HttpError e) {
-                        error.set(e);
-                    }
-                });
-        TestSupport.waitFor("the refusal", () -> error.get() != null);
-        assertEquals("消息不存在", error.get().description);
+        HttpError error = TestSupport.httpError(
+                ApiManager.getInstance().getCoreApi().markMessageRead(new MessageBody(Collections.singletonList(null))));
+        assertEquals("消息不存在", error.description);
     }
 
     @Test
