@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v7.app.AppCompatActivity;
+
+import com.eltera.customer.data.prefs.SettingPrefs;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -19,6 +23,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,6 +57,19 @@ public final class Host {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(name);
         return Robolectric.buildActivity(launcher, main).setup().get();
+    }
+
+    /** From the launcher, past the guide (not a first start), to the main screen. */
+    public static AppCompatActivity startToMain() throws ClassNotFoundException {
+        String main = "com.eltera.customer.business.main.MainActivity";
+        SettingPrefs.saveFirstStart();
+        Activity screen = launch();
+        for (int i = 0; i < 4 && screen != null && !main.equals(screen.getClass().getName()); i++) {
+            screen = next(4000);
+        }
+        assertNotNull(screen);
+        assertEquals(main, screen.getClass().getName());
+        return (AppCompatActivity) screen;
     }
 
     /**

@@ -8,7 +8,6 @@ import android.view.View;
 import com.eltera.customer.Host;
 import com.eltera.customer.R;
 import com.eltera.customer.TestSupport;
-import com.eltera.customer.data.prefs.SettingPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,23 +21,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    private static final String MAIN = "com.eltera.customer.business.main.MainActivity";
-
     @Before
     public void logIn() {
         TestSupport.loginAs("13800000001");
-    }
-
-    /** From the launcher, past the guide (not a first start), to the main screen. */
-    private static AppCompatActivity startToMain() throws Exception {
-        SettingPrefs.saveFirstStart();
-        Activity screen = Host.launch();
-        for (int i = 0; i < 4 && screen != null && !MAIN.equals(screen.getClass().getName()); i++) {
-            screen = Host.next(4000);
-        }
-        assertNotNull(screen);
-        assertEquals(MAIN, screen.getClass().getName());
-        return (AppCompatActivity) screen;
     }
 
     /** Whether the tab's fragment (tagged with its class's simple name) is showing. */
@@ -49,7 +34,7 @@ public class MainScreenTest {
 
     @Test
     public void eachTabShows() throws Exception {
-        AppCompatActivity main = startToMain();
+        AppCompatActivity main = Host.startToMain();
         assertTrue(shown(main, "HomeFragment"));
         String[] titles = main.getResources().getStringArray(R.array.main_tabs);
         String[] tabs = {"HomeFragment", "RoomFragment", "WebFragment", "MeFragment"};
@@ -64,7 +49,7 @@ public class MainScreenTest {
 
     @Test
     public void badgeShowsUnreadMessagesAndOpensTheList() throws Exception {
-        AppCompatActivity main = startToMain();
+        AppCompatActivity main = Host.startToMain();
         TestSupport.waitFor("badge", () -> main.findViewById(R.id.iv_badge) != null
                 && main.findViewById(R.id.iv_badge).getVisibility() == View.VISIBLE);
 

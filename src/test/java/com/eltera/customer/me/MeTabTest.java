@@ -21,23 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
-    private static final String MAIN = "com.eltera.customer.business.main.MainActivity";
-
     /** From the launcher to the main screen (not a first start), then onto its last tab, "me". */
     private static AppCompatActivity openMeTab() throws Exception {
-        SettingPrefs.saveFirstStart();
-        Activity screen = Host.launch();
-        for (int i = 0; i < 4 && screen != null && !MAIN.equals(screen.getClass().getName()); i++) {
-            screen = Host.next(4000);
-        }
-        assertNotNull(screen);
-        AppCompatActivity main = (AppCompatActivity) screen;
+        AppCompatActivity main = Host.startToMain();
         String[] titles = main.getResources().getStringArray(R.array.main_tabs);
         ((View) Host.withText(main.findViewById(R.id.tabLayout), titles[titles.length - 1]).getParent()).performClick();
         TestSupport.waitFor("me tab", () -> main.findViewById(R.id.tv_userName) != null);
