@@ -57,11 +57,15 @@ public class LifeBillAdapter extends BaseRecyclerAdapter<BillBean.BillItemBean> 
         if (!StringUtils.isBlank(bean.start_date) && !StringUtils.isBlank(bean.end_date)) {
             tvPeroid.setVisibility(View.VISIBLE);
             tvPeroid.setText(String.format(AppContext.getContext().getString(R.string.bill_living_period), bean.start_date, bean.end_date));
+        } else {
+            tvPeroid.setVisibility(View.GONE);
         }
         //应付日期
         if (!StringUtils.isBlank(bean.should_date)) {
             tvDateToPay.setVisibility(View.VISIBLE);
             tvDateToPay.setText(String.format(AppContext.getContext().getString(R.string.bill_rent_date_to_pay), bean.should_date));
+        } else {
+            tvDateToPay.setVisibility(View.GONE);
         }
         //费用
         if (!StringUtils.isBlank(bean.should_money)) {
@@ -73,6 +77,8 @@ public class LifeBillAdapter extends BaseRecyclerAdapter<BillBean.BillItemBean> 
             } else {
                 tvMoney.setText(String.format(AppContext.getContext().getString(R.string.bill_rent_price_real_pay), bean.should_money));
             }
+        } else {
+            tvMoney.setVisibility(View.GONE);
         }
         //账单状态
         tvStatus.setText(bean.status);
