@@ -49,11 +49,15 @@ public class RentBillAdapter extends BaseRecyclerAdapter<BillBean.BillItemBean> 
         if(!StringUtils.isBlank(item.start_date) && !StringUtils.isBlank(item.end_date)) {
             tvPeriod.setVisibility(View.VISIBLE);
             tvPeriod.setText(String.format(AppContext.getContext().getString(R.string.bill_rent_period), item.start_date, item.end_date));
+        } else {
+            tvPeriod.setVisibility(View.GONE);
         }
 
         if(!StringUtils.isBlank(item.should_date)) {
             tvDateToPay.setVisibility(View.VISIBLE);
             tvDateToPay.setText(String.format(AppContext.getContext().getString(R.string.bill_rent_date_to_pay), item.should_date));
+        } else {
+            tvDateToPay.setVisibility(View.GONE);
         }
 
         // Which label format wraps should_money depends on is_pay; the amount itself is the same
@@ -65,6 +69,8 @@ public class RentBillAdapter extends BaseRecyclerAdapter<BillBean.BillItemBean> 
             } else {
                 tvMoney.setText(String.format(AppContext.getContext().getString(R.string.bill_rent_price_real_pay), item.should_money));
             }
+        } else {
+            tvMoney.setVisibility(View.GONE);
         }
 
         //通过 is_pay 字段来设置按钮显示隐藏，文案颜色
