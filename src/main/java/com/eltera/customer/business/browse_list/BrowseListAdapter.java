@@ -81,6 +81,8 @@ public class BrowseListAdapter extends BaseRecyclerAdapter<RoomBean> {
         cbOperate.setVisibility(View.VISIBLE);
         // The tag records which position this checkbox was last bound to.
         cbOperate.setTag(position);
+        cbOperate.setOnCheckedChangeListener(null);
+        cbOperate.setChecked(selectedIds.containsKey(position));
         cbOperate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
           @Override
           public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -95,6 +97,8 @@ public class BrowseListAdapter extends BaseRecyclerAdapter<RoomBean> {
             }
           }
         });
+      } else {
+        cbOperate.setVisibility(View.GONE);
       }
     }
     ImageLoader.load(ImageOptions.fromUrl(item.list_pic)
