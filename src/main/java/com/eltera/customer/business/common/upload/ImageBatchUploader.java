@@ -112,7 +112,13 @@ public class ImageBatchUploader {
                     .filter(new Predicate() {
                         @Override
                         public boolean test(@NonNull Object o) throws Exception {
-                            return isNotEmpty((String) o);
+                            if (isNotEmpty((String) o)) {
+                                return true;
+                            }
+                            // An empty token is reported through the same failure branch,
+                            // with an empty path.
+                            new ImageUploadCallback("").onResult(false, null);
+                            return false;
                         }
 
                         public boolean isNotEmpty(@NonNull String s) throws Exception {
