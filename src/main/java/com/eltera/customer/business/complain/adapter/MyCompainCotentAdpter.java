@@ -26,6 +26,7 @@ public class MyCompainCotentAdpter extends RecyclerView.Adapter<MyCompainCotentA
     public List<ComplainCategoryResp.ChildBean> items;
     private ChildSelectListener listener;
     private CheckBox selectedCheckBox;
+    public int selectedPosition = 0;
 
     public MyCompainCotentAdpter(List<ComplainCategoryResp.ChildBean> items
             , Context context) {
@@ -54,8 +55,9 @@ public class MyCompainCotentAdpter extends RecyclerView.Adapter<MyCompainCotentA
     }
 
     /**
-     * Every bind starts from unchecked with the advice hidden. Position 0 is then checked last,
-     * after the listener is attached, so the first child is selected and reported by default.
+     * Every bind starts from unchecked with the advice hidden. The kept selected position (0 at
+     * first) is then checked last, after the listener is attached, so the first child is selected
+     * and reported by default.
      */
     public void bindHolder(final ViewHolder holder, final int position) {
         final ComplainCategoryResp.ChildBean bean = items.get(position);
@@ -80,6 +82,7 @@ public class MyCompainCotentAdpter extends RecyclerView.Adapter<MyCompainCotentA
                 }
                 if (isChecked) {
                     selectedCheckBox = (CheckBox) buttonView;
+                    selectedPosition = tag;
                     if (listener != null) {
                         // Only a check is reported, never an uncheck, so the listener always sees
                         // the latest chosen child id.
@@ -94,7 +97,7 @@ public class MyCompainCotentAdpter extends RecyclerView.Adapter<MyCompainCotentA
         });
         // This runs after setOnCheckedChangeListener so the default selection goes through the
         // same path as a user tap.
-        if (position == 0) {
+        if (position == selectedPosition) {
             holder.mCheckBox.setChecked(true);
         }
     }
