@@ -79,9 +79,9 @@ public class MyCompainTitleAdpter extends RecyclerView.Adapter<MyCompainTitleAdp
             }
         });
 
-        // Clicking position 0 during bind selects the first tab. The listener has to be set before
+        // Clicking position 0 while nothing is selected yet selects the first tab. The listener has to be set before
         // binding, or the default selection is lost.
-        if (position == 0) {
+        if (position == 0 && selectedView == null) {
             holder.mTv.performClick();
         }
     }
