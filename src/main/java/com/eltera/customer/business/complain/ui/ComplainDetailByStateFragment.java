@@ -158,7 +158,8 @@ public class ComplainDetailByStateFragment extends BaseFragment {
         } else if (removeState == 2) {
             // 已评价
             flServierEvaluation.setVisibility(View.GONE);
-            // In state 2 the visibility of tvHasServerEvaluation is left as it was.
+            // In state 2 only the already-evaluated label is shown.
+            tvHasServerEvaluation.setVisibility(View.VISIBLE);
             tvServerEvaluation.setVisibility(View.GONE);
         } else {
             flServierEvaluation.setVisibility(View.GONE);
