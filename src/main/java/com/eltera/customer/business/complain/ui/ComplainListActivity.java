@@ -164,6 +164,10 @@ public class ComplainListActivity extends BaseActivity implements LoadMoreRecycl
         @Override
         public void onListFailed(String status, String msg) {
             LoadingDialog.hideLoading();
+            if (!mIsRefresh) {
+                recyclerview.loadMoreComplete();
+                return;
+            }
             // This status shows the empty view instead of the error view.
             if (TextUtils.equals("10004001", status)) {
                 mLoadingController.showEmpty();
