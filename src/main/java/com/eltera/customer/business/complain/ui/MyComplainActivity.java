@@ -235,6 +235,8 @@ public class MyComplainActivity extends BaseActivity<ComplainPresenterImpl> {
                 } else {
                     compainEt.setText("");
                 }
+                categoryId = null;
+                contentAdapter.selectedPosition = 0;
                 childCategories.clear();
                 childCategories.addAll(categories.get(position).getChild());
                 contentAdapter.notifyDataSetChanged();
@@ -339,6 +341,10 @@ public class MyComplainActivity extends BaseActivity<ComplainPresenterImpl> {
             ToastUtils.showNetworkError();
             return;
         }
+        if (categoryId == null) {
+            ToastUtils.show("请选择投诉类型", Gravity.CENTER);
+            return;
+        }
         try {
             LoadingDialog.showLoading(this);
             final CreateComplainOrderReq req = new CreateComplainOrderReq();
@@ -350,6 +356,10 @@ public class MyComplainActivity extends BaseActivity<ComplainPresenterImpl> {
                 ImageBatchUploader uploader = new ImageBatchUploader(new ImageBatchUploader.BatchUploadListener() {
                     @Override
                     public void onBatchUploaded(boolean result, Map<String, String> urls) {
+                        if (!result) {
+                            LoadingDialog.hideLoading();
+                            return;
+                        }
                         List<String> urlList = new ArrayList<>();
                         if (urls != null) {
                             // The URL order follows the map's key iteration, not the order the
@@ -368,7 +378,8 @@ public class MyComplainActivity extends BaseActivity<ComplainPresenterImpl> {
                 mPresenter.createComplainOrder(req);
             }
         } catch (Exception e) {
-            onSubmitSuccess();
+            LoadingDialog.hideLoading();
+            ToastUtils.show("提交失败，请重试", Gravity.CENTER);
         }
         // Both analytics events fire for every attempt that passes the network check, before the
         // server answers.
