@@ -2,7 +2,9 @@ package com.eltera.customer.business.contract.cashback;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -43,6 +45,16 @@ public class ContractCashbackAdapter extends BaseRecyclerAdapter<ContractCashbac
     // The application context is used only to read format strings here.
     final Context context = AppContext.getContext();
     tvNth.setText(item.number);
+
+    // Remember the row's initial status look once, and restore it before binding this item.
+    if (tvPayStatus.getTag(R.id.tv_pay_status) == null) {
+      tvPayStatus.setTag(R.id.tv_pay_status,
+              new Object[] {tvPayStatus.getTextColors(), tvPayStatus.getBackground()});
+    }
+    Object[] statusDefaults = (Object[]) tvPayStatus.getTag(R.id.tv_pay_status);
+    tvPayStatus.setTextColor((ColorStateList) statusDefaults[0]);
+    tvPayStatus.setBackgroundDrawable((Drawable) statusDefaults[1]);
+    tvPayStatus.setText(null);
 
     if (item.status != null) {
       GradientDrawable drawable = new GradientDrawable();
