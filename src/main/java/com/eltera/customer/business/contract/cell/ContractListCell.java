@@ -121,12 +121,14 @@ public class ContractListCell extends LinearLayout implements View.OnClickListen
             contractSignMoney.setText(temp);
 
             // A new horizontal adapter is built on each bind that has buttons. A contract with a
-            // null or empty button list leaves the menu list untouched.
+            // null or empty button list hides the menu list.
             if (contractResp.getButtons() != null && !contractResp.getButtons().isEmpty()) {
                 mRecyclerView.setVisibility(VISIBLE);
                 mRecyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 ContractMenuAdapter menuAdapter = new ContractMenuAdapter(contractResp.getButtons());
                 mRecyclerView.setAdapter(menuAdapter);
+            } else {
+                mRecyclerView.setVisibility(GONE);
             }
 
             contractClickL.setVisibility(GONE);
