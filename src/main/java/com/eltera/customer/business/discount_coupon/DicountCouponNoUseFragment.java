@@ -353,6 +353,7 @@ public class DicountCouponNoUseFragment extends BaseFragment<CouponListPresenter
             }
         } else {
             if (popupShown) {
+                popupShown = false;
                 popup.showAtLocation(getView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 // The amount is re-read from the adapter so it matches the current selection.
                 popup.setAmount(String.valueOf(adapter.getTotalAmount()));
