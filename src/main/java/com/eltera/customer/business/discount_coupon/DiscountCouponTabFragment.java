@@ -203,7 +203,7 @@ public abstract class DiscountCouponTabFragment extends BaseFragment<BindCouponP
                 RadioButton button = (RadioButton) group.getChildAt(i);
                 if (button.isChecked()) {
                     viewPager.setCurrentItem(i);
-                    onTabChanged(tabTitles.get(i));
+                    onTabChanged(tabTitles != null ? tabTitles.get(i) : button.getText().toString());
                     onTabSelected(i);
                 } else {
                     Logger.v("Other tab");
