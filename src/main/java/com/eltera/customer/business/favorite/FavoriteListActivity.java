@@ -222,9 +222,9 @@ public class FavoriteListActivity extends BaseActivity<RoomListPresenterImpl> im
             } else {
                 adapter.addData(roomBeanList);
                 if (!roomBeanList.isEmpty()) {
-                    // The position passed to notifyItemInserted counts the header views before the
+                    // The start passed to notifyItemRangeInserted counts the header views before the
                     // items.
-                    adapter.notifyItemInserted(mRecyclerView.getHeadersCount() + adapter.getItemCount());
+                    adapter.notifyItemRangeInserted(mRecyclerView.getHeadersCount() + adapter.getItemCount() - roomBeanList.size(), roomBeanList.size());
                 }
             }
         }
