@@ -107,8 +107,11 @@ public class FavoriteListAdapter extends BaseRecyclerAdapter<RoomBean> {
         // clear the maps. Only rows that get bound are affected.
         if (editMode) {
             checkBox.setVisibility(View.VISIBLE);
-            if (selectAllFlag)
+            if (selectAllFlag) {
                 checkBox.setChecked(true);
+                checkedPositions.put(position, true);
+                selectedIds.put(position, roomBean.id);
+            }
             if (deselectAllFlag)
                 checkBox.setChecked(false);
         } else {
