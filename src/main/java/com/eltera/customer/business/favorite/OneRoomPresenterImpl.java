@@ -52,7 +52,7 @@ public class OneRoomPresenterImpl extends FavoriteContract.OneRoomPresenter {
 
     @Override
     public void removeFavorites(List<String> ids) {
-        ApiManager.getInstance().getCoreApi().collectRoom(new FavoriteBody(new ArrayList<String>()))
+        ApiManager.getInstance().getCoreApi().collectRoom(new FavoriteBody(new ArrayList<String>(ids)))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
