@@ -93,9 +93,8 @@ public class LockPresenter extends LockContract.Presenter {
                         List<SmartLockTempPwdInfo.TempPwdInfo> tmpList = new ArrayList<>();
                         List<SmartLockTempPwdInfo.TempPwdInfo> tmpArray;
                         int i;
-                        // Nothing is collected, inside entries included, when the outside list is
-                        // null.
-                        if (smartLockTempPwdInfo != null && smartLockTempPwdInfo.getOutside() != null) {
+                        // Nothing is collected when the response is null.
+                        if (smartLockTempPwdInfo != null) {
                             if (smartLockTempPwdInfo.getOutside() != null && smartLockTempPwdInfo.getOutside().size() > 0) {
                                 tmpArray = smartLockTempPwdInfo.getOutside();
                                 for (i = 0; i < tmpArray.size(); i++) {
@@ -121,7 +120,9 @@ public class LockPresenter extends LockContract.Presenter {
                     @Override
                     protected void onHttpError(@NonNull HttpError error) {
                         super.onHttpError(error);
-                        ((LockContract.TempPwdView) getView()).onTempPwdFailed();
+                        if (getView() != null && getView() instanceof LockContract.TempPwdView) {
+                            ((LockContract.TempPwdView) getView()).onTempPwdFailed();
+                        }
                     }
                 });
     }
