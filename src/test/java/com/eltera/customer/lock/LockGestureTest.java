@@ -105,6 +105,21 @@ public class LockGestureTest {
     }
 
     @Test
+    public void fiveWrongGesturesLogOut() throws Exception {
+        UserPrefs.saveGesturePwd("03678");
+        Activity check = Robolectric.buildActivity(GesturePasswordActivity.class).setup().get();
+        GestureLock lock = check.findViewById(R.id.gesture_lock);
+        for (int i = 0; i < 4; i++) {
+            draw(lock, 0, 3, 6, 7);
+        }
+        assertTrue(UserPrefs.isLoggedIn());
+
+        draw(lock, 0, 3, 6, 7);
+        assertFalse(UserPrefs.isLoggedIn());
+        assertEquals("com.eltera.customer.business.login.LoginActivity", Host.next(1000).getClass().getName());
+    }
+
+    @Test
     public void forgettingTheGestureLogsOutAndClearsIt() throws Exception {
         UserPrefs.saveGesturePwd("03678");
         Activity check = Robolectric.buildActivity(GesturePasswordActivity.class).setup().get();

@@ -124,6 +124,9 @@ public class GesturePasswordActivity extends BaseActivity {
     GestureLock.OnGestureEventListener lockListener = new GestureLock.OnGestureEventListener() {
         @Override
         public void onFailLimitReached() {
+            SessionManager.onLogout();
+            CustomerRouter.openLogin(activity);
+            finish();
         }
 
         @Override
