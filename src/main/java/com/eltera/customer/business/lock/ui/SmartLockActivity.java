@@ -120,6 +120,7 @@ public class SmartLockActivity extends BaseActivity {
         // The connection is checked before the loading dialog is shown, so no dialog is left open
         // when no request is sent. Both retry listeners come back through here.
         if (!NetworkUtils.isNetworkConnected()) {
+            smartLockContent.setVisibility(View.VISIBLE);
             statusLayout.showNetworkError();
         } else {
             LoadingDialog.showLoading(this);
