@@ -220,9 +220,12 @@ public class SmartLockTempPwdActivity extends BaseActivity {
                     // For any lock_status other than 0, 1 or 2, neither the tip nor the password
                     // layout is changed.
                     if (info != null && info.getLock_status() == 0) {//0：直接显示密码
+                        for (int i=0; i<maxDigits; i++) {
+                            pwdVH.digitViews[i].setVisibility(View.GONE);
+                        }
                         if (!TextUtils.isEmpty(info.getTmp_pwd())) {
                             // Each character fills its own cell and makes it visible. For example,
-                            // "1234" fills cells 1 to 4, and cells 5 and 6 are not touched.
+                            // "1234" fills cells 1 to 4, and cells 5 and 6 stay hidden.
                             for (int i=0; i<info.getTmp_pwd().length() && i<maxDigits; i++) {
                                 String digit = info.getTmp_pwd().substring(i, i+1);
                                 pwdVH.digitViews[i].setText(digit);
