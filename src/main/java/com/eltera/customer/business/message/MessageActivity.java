@@ -107,7 +107,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             // The message state is synced only when every item in the list is read.
             boolean allRead = true;
             for (MessageListBean bean : messageBeanList) {
-                if (!bean.is_read) {
+                if (!Boolean.TRUE.equals(bean.is_read)) {
                     allRead = false;
                     break;
                 }
