@@ -55,6 +55,7 @@ public class DKIntentService extends GTIntentService {
                 JSONObject json = new JSONObject(message);
                 Intent intent = new Intent();
                 intent.setAction("com.danke.gongyu.pushs.receiver");
+                intent.setPackage(getPackageName());
                 // optString yields "" for a missing key, so receivers always get non-null string
                 // extras. The type field is not forwarded.
                 intent.putExtra(URL_KEY, json.optString(URL_KEY));
