@@ -57,6 +57,7 @@ public class RepairClassifyCell extends LinearLayout {
     private boolean pendingScroll = false;
     private int pendingPosition;
     private int currentGroup = 0;        // 记录当前内容区域显示的大类下标，默认为第一组
+    private RecyclerView.OnScrollListener contentScrollListener;
 
     private ChildSelectListener listener;
 
@@ -118,6 +119,8 @@ public class RepairClassifyCell extends LinearLayout {
      */
     private void buildItems(List<RepairInitDataRespCategory> categoryList) {
         int position = 0;
+        items.clear();
+        positionToGroup.clear();
 
         for (int i = 0; i < categoryList.size(); i++) {
             RepairInitDataRespCategory category = categoryList.get(i);
@@ -183,7 +186,10 @@ public class RepairClassifyCell extends LinearLayout {
         recyclerContent.setAdapter(contentAdapter);
 
         // 内容滚动展示，也要选中对应导航分类
-        recyclerContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (contentScrollListener != null) {
+            recyclerContent.removeOnScrollListener(contentScrollListener);
+        }
+        contentScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -224,7 +230,8 @@ public class RepairClassifyCell extends LinearLayout {
                 }
 
             }
-        });
+        };
+        recyclerContent.addOnScrollListener(contentScrollListener);
 
     }
 
