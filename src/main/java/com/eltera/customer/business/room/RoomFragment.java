@@ -258,6 +258,7 @@ public class RoomFragment extends BaseFragment<RoomListPresenter> implements Swi
     @Override
     public void doBusiness() {
         setSearchContent();
+        params_position = mIntentPosition;
         requestRoomsAndFilterData();
     }
 
@@ -354,7 +355,7 @@ public class RoomFragment extends BaseFragment<RoomListPresenter> implements Swi
             //加载更多
             mRoomListAdapter.addData(roomBeanList);
             if (!roomBeanList.isEmpty())
-                mRoomListAdapter.notifyItemInserted(mRecyclerView.getHeadersCount() + mRoomListAdapter.getItemCount());
+                mRoomListAdapter.notifyItemRangeInserted(mRecyclerView.getHeadersCount() + mRoomListAdapter.getItemCount() - roomBeanList.size(), roomBeanList.size());
         }
         mSwipeRefreshLayout.setRefreshing(false);
 
@@ -374,6 +375,7 @@ public class RoomFragment extends BaseFragment<RoomListPresenter> implements Swi
 
     @Override
     public void requestRoomsFailure(HttpError httpError) {
+        mSwipeRefreshLayout.setRefreshing(false);
         if (isRefresh) {
             //下拉刷新失败
             if (httpError.isNetworkError()) {
