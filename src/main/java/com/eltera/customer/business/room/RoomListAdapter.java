@@ -100,6 +100,8 @@ public class RoomListAdapter extends BaseRecyclerAdapter<RoomBean> {
         if (bean.list_tags != null) {
             RoomFlagAdapter tagAdapter = new RoomFlagAdapter(bean.list_tags);
             rvFlag.setAdapter(tagAdapter);
+        } else {
+            rvFlag.setAdapter(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
