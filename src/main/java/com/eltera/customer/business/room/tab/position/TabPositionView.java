@@ -117,6 +117,9 @@ public class TabPositionView extends FrameLayout implements TabPositionDistrictA
         } catch (Exception e) {
             dataBean = new RoomFilterDataBean();
         }
+        if (dataBean == null) {
+            dataBean = new RoomFilterDataBean();
+        }
 
 
         // Each center adapter is created only when its section is present, so later code
