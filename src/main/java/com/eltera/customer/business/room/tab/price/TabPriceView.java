@@ -110,6 +110,9 @@ public class TabPriceView extends FrameLayout implements View.OnClickListener, T
         } catch (Exception e) {
             filterDataBean = new RoomFilterDataBean();
         }
+        if (filterDataBean == null) {
+            filterDataBean = new RoomFilterDataBean();
+        }
 
         List<TabPriceBean.TabPriceChildBean> data = null;
         if (filterDataBean.prices != null && filterDataBean.prices.data != null) {
@@ -118,6 +121,7 @@ public class TabPriceView extends FrameLayout implements View.OnClickListener, T
             priceBean.maxPrice = filterDataBean.max_price;
             data = filterDataBean.prices.data;
         } else {
+            priceBean = new TabPriceBean();
             data = new ArrayList<>();
         }
 
