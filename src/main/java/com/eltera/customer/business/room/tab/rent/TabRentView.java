@@ -70,6 +70,9 @@ public class TabRentView extends FrameLayout implements TabRentAdapter.OnRentSel
         } catch (Exception e) {
             filterDataBean = new RoomFilterDataBean();
         }
+        if (filterDataBean == null) {
+            filterDataBean = new RoomFilterDataBean();
+        }
 
         List<TabRentBean.TabRentChildBean> data = null;
         if (filterDataBean.rent_types != null && filterDataBean.rent_types.data != null) {
@@ -81,7 +84,7 @@ public class TabRentView extends FrameLayout implements TabRentAdapter.OnRentSel
                         break;
                     }
                 }
-            } else {
+            } else if (!data.isEmpty()) {
                 data.get(0).selected = true;
             }
         } else {
