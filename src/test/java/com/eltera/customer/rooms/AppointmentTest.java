@@ -67,6 +67,17 @@ public class AppointmentTest {
     }
 
     @Test
+    public void aRefusedBookingKeepsTheUserLoggedIn() throws Exception {
+        TestSupport.loginAs("13800000001");
+        Activity booking = openAppointment();
+        // no date chosen: the backend refuses the booking
+        booking.findViewById(R.id.tv_submit).performClick();
+        TestSupport.waitFor("refused", () -> "请选择预约日期".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(UserPrefs.isLoggedIn());
+        assertFalse(booking.isFinishing());
+    }
+
+    @Test
     public void aLoggedOutVisitorMustGiveANameAndIsLoggedInByTheBooking() throws Exception {
         Activity booking = openAppointment();
         ((EditText) booking.findViewById(R.id.et_phone)).setText("13900000401");

@@ -52,6 +52,7 @@ public class AppointmentPresenter extends AppointmentContract.AppointmentPresent
     @Override
     void submitAppointment(String roomId, String name, String mobile, String verifyCode, String date, String note) {
         // The city comes from the cached city prefs, not from the room.
+        final boolean wasLoggedIn = UserPrefs.isLoggedIn();
         ApiManager.getInstance().getCoreApi().submitRoomPassenger(new RoomAppointmentBody(CityPrefs.getCachedCityId(), roomId, name,
                 mobile, verifyCode, date, note))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -105,9 +106,11 @@ public class AppointmentPresenter extends AppointmentContract.AppointmentPresent
                     @Override
                     protected void onError(@NonNull HttpError e) {
                         super.onError(e);
-                        // Any error reaching this callback, from the submit or the user-info
-                        // fetch, clears the stored user before the view is told.
-                        UserPrefs.clearUser();
+                        // For a user who was not logged in, any error reaching this callback, from the
+                        // submit or the user-info fetch, clears the stored user before the view is told.
+                        if (!wasLoggedIn) {
+                            UserPrefs.clearUser();
+                        }
                         if (getView() != null) {
                             getView().onAppointmentFailed(e);
                         }

@@ -315,6 +315,9 @@ public class RoomAppointmentActivity extends BaseActivity<AppointmentPresenter> 
     public void onAppointmentFailed(HttpError e) {
         LoadingDialog.hideLoading();
         ToastUtils.showToast(e.description);
-        SessionManager.onLogout();
+        // A user who was logged in before the booking stays logged in.
+        if (UserPrefs.isNotLoggedIn()) {
+            SessionManager.onLogout();
+        }
     }
 }
