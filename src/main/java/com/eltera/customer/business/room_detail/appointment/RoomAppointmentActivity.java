@@ -292,6 +292,9 @@ public class RoomAppointmentActivity extends BaseActivity<AppointmentPresenter> 
 
         String date = mTvDate.getText().toString().trim();
         String note = mEtNote.getText().toString().trim();
+        if (roomBean == null) {
+            return;
+        }
 
         // The dialog is shown before the request; both onAppointmentSuccess and
         // onAppointmentFailed dismiss it.
