@@ -180,7 +180,9 @@ public class RoomDetailHeaderCell extends FrameLayout {
         }
 
         //图片页码
-        mTvCurrentBannerPage.setText(String.format(context.getString(R.string.room_detail_banner_page), 1, roomBean.detail_pic.size()));
+        if (roomBean.detail_pic != null) {
+            mTvCurrentBannerPage.setText(String.format(context.getString(R.string.room_detail_banner_page), 1, roomBean.detail_pic.size()));
+        }
 
         //房间标题
         mTvName.setText(roomBean.name);
