@@ -98,6 +98,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultPresenter> im
 
     @Override
     public void showResults(List<SearchResultBean> dataList) {
+        sectionAdapter.removeAllSections();
         // Groups with null or empty data get no section, so no header appears without rows.
         for (SearchResultBean bean : dataList) {
             if (bean.data != null && bean.data.size() > 0) {
