@@ -40,6 +40,9 @@ public class SearchResultPresenter extends SearchResultContract.SearchResultPres
                     @Override
                     protected void onHttpError(@NonNull HttpError httpError) {
                         super.onHttpError(httpError);
+                        if (getView() != null) {
+                            getView().showError(httpError);
+                        }
                     }
                 });
     }
