@@ -177,8 +177,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenterImpl> implem
             return;
         }
 
-        // Any exception in this block ends in finishWithSuccess. That includes toArray()[0] on an
-        // empty selection.
+        // Any exception in this block hides the loading dialog and tells the user. That includes
+        // toArray()[0] on an empty selection.
         try {
             LoadingDialog.showLoading(this);
             // Only the first entry of the selected set is used. For example, selection {2} picks
@@ -192,9 +192,13 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenterImpl> implem
                 ImageBatchUploader uploader = new ImageBatchUploader(new ImageBatchUploader.BatchUploadListener() {
                     @Override
                     public void onBatchUploaded(boolean flag, Map<String, String> map) {
+                        // On a failed upload the loading dialog is hidden and nothing is sent.
+                        if (!flag) {
+                            LoadingDialog.hideLoading();
+                            return;
+                        }
                         // Only the map's values are sent, in keySet iteration order. A null map
-                        // sends an empty list. flag is not read, so submission goes ahead either
-                        // way.
+                        // sends an empty list.
                         List<String> uploadedImages = new ArrayList<>();
                         if (map != null) {
                             for (String key : map.keySet()) {
@@ -212,7 +216,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenterImpl> implem
                 mPresenter.submitFeedback(proposalType, note, new ArrayList<String>());
             }
         } catch (Exception e) {
-            finishWithSuccess();
+            LoadingDialog.hideLoading();
+            ToastUtils.show("提交失败，请重试");
         }
     }
 
@@ -288,8 +293,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenterImpl> implem
      */
     @Override
     public void onSubmitFailed(HttpError error) {
-        // A failure ends the same way as onSubmitSucceeded, with the success toast.
-        finishWithSuccess();
+        // A failure hides the loading dialog, shows the error and keeps the screen open so the
+        // user can submit again.
+        LoadingDialog.hideLoading();
+        ToastUtils.show(error.description);
     }
 
     /**

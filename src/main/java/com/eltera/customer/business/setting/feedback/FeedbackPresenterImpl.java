@@ -85,8 +85,7 @@ public class FeedbackPresenterImpl extends FeedbackContract.FeedbackPresenter {
                         // view is told.
                         super.onHttpError(error);
                         if (getView() != null) {
-                            // FeedbackActivity handles this the same way as success, by finishing
-                            // the screen.
+                            // FeedbackActivity shows the error and stays open.
                             getView().onSubmitFailed(error);
                         }
                     }
