@@ -119,10 +119,11 @@ public class AdvertisingActivity extends BaseActivity {
             ImageLoader.loadImage(banner.images, ivAd);
             // An unparsable second falls back to 3, giving 4. A second of "5" gives 6.
             countDownSeconds = NumberUtils.parseInt(banner.second, 3) + 1;
-            // A second of "0" gives 1. There is no countdown, and the return also skips the banner
-            // reload further down.
+            // A second of "0" gives 1. There is no countdown, and the banner is reloaded before
+            // returning.
             if (countDownSeconds == 1) {
                 skipToMain();
+                tracker.loadBanner(cacheKey);
                 return;
             } else {
                 // 每秒倒计时一次，归零时跳主页
