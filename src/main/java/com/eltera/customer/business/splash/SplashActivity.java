@@ -39,6 +39,8 @@ import java.util.List;
 @Route(path = "/customer/splash")
 public class SplashActivity extends BaseActivity {
 
+    private final Handler handler = new Handler();
+
     /**
      * Shared by all three routes so the splash closes once the next screen has been opened.
      */
@@ -115,7 +117,7 @@ public class SplashActivity extends BaseActivity {
 
     private void scheduleNext() {
         // The 2000 ms delay comes on top of the time spent in the permission dialogs.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // On first start the guide replaces the ad check entirely.
@@ -161,6 +163,12 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void doBusiness() {
         MobclickAgent.openActivityDurationTrack(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
