@@ -91,6 +91,7 @@ public class JsBridge {
     public void statistics(final String json) {
         try {
             StatisticsBean statisticsBean = new Gson().fromJson(json, StatisticsBean.class);
+            if (statisticsBean == null) return;
             ApiRequester.logEventWithArgs(statisticsBean.event_id, statisticsBean.args);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
