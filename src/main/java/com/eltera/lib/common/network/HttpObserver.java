@@ -39,10 +39,10 @@ public abstract class HttpObserver<T> extends io.reactivex.observers.DisposableO
             try {
                 Gson gson = new Gson();
                 // Gson returns null for a null or empty message, which falls back below; if
-                // parsing throws, the default HttpError above is kept with no description.
+                // parsing throws, the plain message text is used as the description.
                 httpError = gson.fromJson(exception.getLocalizedMessage(), HttpError.class);
             } catch (Exception ignored) {
-
+                httpError.description = exception.getLocalizedMessage();
             }
             if (httpError == null) {
                 httpError = new HttpError();
