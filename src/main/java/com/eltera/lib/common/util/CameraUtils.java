@@ -82,8 +82,8 @@ public class CameraUtils {
 
             private void onPermissionResult(Boolean granted) {
                 if (granted) {
-                    // Failures to start the camera are swallowed, so the caller gets neither a
-                    // result nor a message.
+                    // Failures to start the camera are logged and shown to the user as a
+                    // message.
                     try {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
@@ -98,7 +98,9 @@ public class CameraUtils {
                             ((android.support.v4.app.Fragment) context).startActivityForResult(intent, reqCode);
                         }
                     } catch (Exception e) {
-                        // 无法启动相机时忽略
+                        // 无法启动相机时提示
+                        Log.e("AppCamera", "failed to start camera", e);
+                        ToastUtils.show("无法启动相机！");
                     }
                 } else {
                     ToastUtils.show("请打开相机和存储权限！");
