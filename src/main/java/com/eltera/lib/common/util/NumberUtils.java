@@ -42,6 +42,6 @@ public class NumberUtils {
      * 数字字符串四舍五入保留 scale 位小数，为空或不是数字时返回 0
      */
     public static double round(String str, int scale) {
-        return new BigDecimal(parseDouble(str, 0)).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(parseDouble(str, 0)).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }
