@@ -188,6 +188,7 @@ public class DropDownMenuTab extends LinearLayout {
         // replaced.
         if (itemAdapter != null) {
             removeAllViews();
+            selectedPosition = -1;
             tabCount = itemAdapter.getCount();
             for (int i = 0; i < tabCount; i++) {
                 DropDownMenuTabItemView tab = itemAdapter.getTabView(i);
