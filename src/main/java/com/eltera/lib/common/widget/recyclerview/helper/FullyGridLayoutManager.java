@@ -108,7 +108,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             // Failures are swallowed, so dimensions keep the values from the previous item,
             // because childSizes is shared.
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
                 if (view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
