@@ -248,8 +248,8 @@ public class DicountCouponNoUseFragment extends BaseFragment<CouponListPresenter
         boolean shouldShowEmpty = false;
 
         if (list != null) {
-            // A null or empty response shows the empty state even during load-more. pageIndex is
-            // not advanced in that case.
+            // A null or empty response shows the empty state on a refresh and ends load-more when
+            // appending. pageIndex is not advanced in that case.
             if (list.list != null && list.list.size() > 0) {
                 totalPages = list.pages;
                 List<DiscountCouponBean> beans = list.list;
@@ -281,15 +281,23 @@ public class DicountCouponNoUseFragment extends BaseFragment<CouponListPresenter
         }
 
         if (shouldShowEmpty) {
-            loadingView.showEmpty();
+            if (refreshing) {
+                loadingView.showEmpty();
+            } else {
+                mRecyclerView.loadMoreEnd();
+            }
         }
     }
 
     @Override
     public void onLoadError(HttpError error) {
-        // This runs on both refresh and load-more errors, and the error state replaces the list.
+        // On a load-more error the list stays and load-more is completed.
         LoadingDialog.hideLoading();
-        loadingView.showError();
+        if (refreshing) {
+            loadingView.showError();
+        } else {
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     private void loadCoupons(boolean refresh) {

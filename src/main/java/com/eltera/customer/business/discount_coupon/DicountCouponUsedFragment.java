@@ -168,8 +168,8 @@ public class DicountCouponUsedFragment extends BaseFragment<CouponListPresenterI
                     mRecyclerView.loadMoreComplete();
                 }
             } else {
-                // A null or empty page shows the empty state, even when appending. pageIndex stays
-                // put.
+                // A null or empty page shows the empty state on a refresh and ends load-more when
+                // appending. pageIndex stays put.
                 shouldShowEmpty = true;
             }
         } else {
@@ -177,14 +177,22 @@ public class DicountCouponUsedFragment extends BaseFragment<CouponListPresenterI
         }
 
         if (shouldShowEmpty) {
-            loadingView.showEmpty();
+            if (refreshing) {
+                loadingView.showEmpty();
+            } else {
+                mRecyclerView.loadMoreEnd();
+            }
         }
     }
 
     @Override
     public void onLoadError(HttpError error) {
         LoadingDialog.hideLoading();
-        loadingView.showError();
+        if (refreshing) {
+            loadingView.showError();
+        } else {
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     private void loadCoupons(boolean refresh) {
