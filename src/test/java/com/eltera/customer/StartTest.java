@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 1: the start from the launcher activity, as the host runs it.
+ * The start from the launcher activity, as the host runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -14,7 +14,7 @@ import static com.eltera.customer.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 2: the start-up sync that DKApplication starts, against the backend replacement.
+ * The start-up sync that DKApplication starts, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
