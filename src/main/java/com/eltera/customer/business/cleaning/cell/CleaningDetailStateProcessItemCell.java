@@ -68,7 +68,7 @@ public class CleaningDetailStateProcessItemCell extends LinearLayout implements 
             extraBean = (SimpleMultiAdapter.ExtraBean) item;
             // Hides the connector line on the last row. For example, with extra 3, row 2 has no
             // line.
-            if (extraBean.extra != null && position == (Integer) (Integer) extraBean.extra - 1) {
+            if (extraBean.extra != null && position == (Integer) extraBean.extra - 1) {
                 detailStateLine.setVisibility(View.INVISIBLE);
             } else {
                 detailStateLine.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class CustomHeightWidthImg extends ImageView {
 
         // Integer arithmetic truncates: a width of 1080 gives 1080 * 176 / 351 = 541.
         if (ratio == -1) { // 未设置高宽比，默认高度为宽度的176/351
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (widthSize * 176 / 351), mode);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(widthSize * 176 / 351, mode);
         } else {
             // The cast truncates: a ratio of 0.5 at width 301 gives 150.
             heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (widthSize * ratio), mode);

@@ -47,7 +47,7 @@ public class CustomHeightWidthLinearLout extends LinearLayout {
         int height = MeasureSpec.getSize(widthMeasureSpec);
 
         // height follows width: the styled ratio, or 200:688 by default
-        super.onMeasure(widthMeasureSpec, ratio == -1 ? MeasureSpec.makeMeasureSpec((int) (200 * height / 688), width)
+        super.onMeasure(widthMeasureSpec, ratio == -1 ? MeasureSpec.makeMeasureSpec(200 * height / 688, width)
                 : MeasureSpec.makeMeasureSpec((int) (height * ratio), width));
 
     }

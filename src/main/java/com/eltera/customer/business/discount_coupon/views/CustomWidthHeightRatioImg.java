@@ -47,7 +47,7 @@ public class CustomWidthHeightRatioImg extends AppCompatImageView {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         // width follows height: the styled ratio, or 181:153 by default
         super.onMeasure(
-                ratio == -1 ? MeasureSpec.makeMeasureSpec((int) (height * 181 / 153), width)
+                ratio == -1 ? MeasureSpec.makeMeasureSpec(height * 181 / 153, width)
                         : MeasureSpec.makeMeasureSpec((int) (height * ratio), width),
                 heightMeasureSpec);
     }

@@ -32,7 +32,7 @@ public class LifeServiceHolder  extends BindingViewHolder<HomeDataBean> {
     public LifeServiceHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
-        divider =  (View) itemView.findViewById(R.id.divider);
+        divider =  itemView.findViewById(R.id.divider);
         // The divider stays hidden until bind gets a non-empty list.
         divider.setVisibility(View.GONE);
         leftTitle = (TextView) itemView.findViewById(R.id.tv_left_title);

@@ -39,7 +39,7 @@ public class RentHolder extends BindingViewHolder<HomeDataBean> {
     public RentHolder(View itemView) {
         super(itemView);
         this.context = itemView.getContext();
-        this.divider =  (View) itemView.findViewById(R.id.divider);
+        this.divider =  itemView.findViewById(R.id.divider);
         this.divider.setVisibility(View.GONE);
         this.titleView = (TextView) itemView.findViewById(R.id.tv_left_title);
         this.subtitleView = (TextView) itemView.findViewById(R.id.tv_desc);
