@@ -60,7 +60,7 @@ public abstract class DiscountCouponTabFragment extends BaseFragment<BindCouponP
     private int mCurrentIndex = 0;
     private int tabWidth = 0;
 
-    private BindCouponPresenter presenter2;
+    private BindCouponPresenter bindCouponPresenter;
 
 
     @Override
@@ -126,8 +126,8 @@ public abstract class DiscountCouponTabFragment extends BaseFragment<BindCouponP
                 discountNumContainer.setBackgroundResource(R.drawable.shape_bind_discount_coupon);
                 // Empty input sends nothing, but the background is still reset. The loading dialog
                 // opens only when a request goes out, and onBindSuccess or onBindError hides it.
-                if (!TextUtils.isEmpty(value) && presenter2 != null) {
-                    presenter2.bindCoupon(new BindCouponBody(value));
+                if (!TextUtils.isEmpty(value) && bindCouponPresenter != null) {
+                    bindCouponPresenter.bindCoupon(new BindCouponBody(value));
                     LoadingDialog.showLoading(getActivity());
                 }
                 // Recorded on every click, including clicks with empty input.
@@ -150,8 +150,8 @@ public abstract class DiscountCouponTabFragment extends BaseFragment<BindCouponP
 
     private void initViews(View root) {
         // The presenter is attached here, before any click listener can call it.
-        presenter2 = new BindCouponPresenter();
-        presenter2.attachView(this);
+        bindCouponPresenter = new BindCouponPresenter();
+        bindCouponPresenter.attachView(this);
 
         discountNumInput = root.findViewById(R.id.et_discount_num);
         bindButton = root.findViewById(R.id.tv_bind_discount_num);

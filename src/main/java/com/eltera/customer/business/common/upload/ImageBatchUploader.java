@@ -45,8 +45,8 @@ public class ImageBatchUploader {
         void onBatchUploaded(boolean success, Map<String, String> uploadedUrls);
     }
 
-    public ImageBatchUploader(BatchUploadListener batchhUploadListener) {
-        this.batchListener = batchhUploadListener;
+    public ImageBatchUploader(BatchUploadListener batchUploadListener) {
+        this.batchListener = batchUploadListener;
     }
 
     /**

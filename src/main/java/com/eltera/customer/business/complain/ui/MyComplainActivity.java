@@ -82,7 +82,7 @@ public class MyComplainActivity extends BaseActivity<ComplainPresenterImpl> {
     private MyCompainCotentAdpter contentAdapter;
     private final int MAX_LENGTH = 500;
     private static final int REQUEST_IMAGE = 33;
-    private ArrayList<String> picPaths = new ArrayList<>();
+    private ArrayList<String> categoryNames = new ArrayList<>();
     private ArrayList<ComplainCategoryResp.ChildBean> childCategories = new ArrayList<>();
     private List<ComplainCategoryResp> categories;
     private LoadingController loadingController;
@@ -117,9 +117,9 @@ public class MyComplainActivity extends BaseActivity<ComplainPresenterImpl> {
             loadingController.showContent();
             categories = category;
             for (ComplainCategoryResp resp : category) {
-                // The title adapter was built on picPaths, so the names added here are what the
+                // The title adapter was built on categoryNames, so the names added here are what the
                 // tabs display.
-                picPaths.add(resp.getName());
+                categoryNames.add(resp.getName());
             }
             titleAdapter.notifyDataSetChanged();
         }
@@ -215,10 +215,10 @@ public class MyComplainActivity extends BaseActivity<ComplainPresenterImpl> {
     protected void initPresenter() {
         mPresenter.attachView(complainView);
 
-        LinearLayoutManager lm = new LinearLayoutManager(this);
-        lm.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerviewTitle.setLayoutManager(lm);
-        titleAdapter = new MyCompainTitleAdpter(picPaths, this);
+        LinearLayoutManager titleLayoutManager = new LinearLayoutManager(this);
+        titleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerviewTitle.setLayoutManager(titleLayoutManager);
+        titleAdapter = new MyCompainTitleAdpter(categoryNames, this);
         titleAdapter.setListener(new MyCompainTitleAdpter.TitleSelectListener() {
             @Override
             public void onTitleSelected(int position) {
@@ -247,14 +247,14 @@ public class MyComplainActivity extends BaseActivity<ComplainPresenterImpl> {
         contentAdapter = new MyCompainCotentAdpter(childCategories, this);
         contentAdapter.setListener(new MyCompainCotentAdpter.ChildSelectListener() {
             @Override
-            public void onChildSelected(int categoryId1) {
+            public void onChildSelected(int childId) {
                 // Stored as text for the request; an id of 12 becomes "12".
-                categoryId=String.valueOf(categoryId1);
+                categoryId=String.valueOf(childId);
             }
         });
-        LinearLayoutManager lm1 = new LinearLayoutManager(this);
-        lm1.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerviewContent.setLayoutManager(lm1);
+        LinearLayoutManager contentLayoutManager = new LinearLayoutManager(this);
+        contentLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerviewContent.setLayoutManager(contentLayoutManager);
         recyclerviewContent.setAdapter(contentAdapter);
 
 

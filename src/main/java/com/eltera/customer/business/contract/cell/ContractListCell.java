@@ -113,9 +113,7 @@ public class ContractListCell extends LinearLayout implements View.OnClickListen
             temp = getContext().getResources().getString(R.string.contract_list_sign_data, data.getSign_date());
             contractSignData.setText(temp);
 
-            String temp1 = data.getStart_date();
-            String temp2 = data.getEnd_date();
-            contractSignDataRange.setText(getResources().getString(R.string.contract_list_period, temp1, temp2));
+            contractSignDataRange.setText(getResources().getString(R.string.contract_list_period, data.getStart_date(), data.getEnd_date()));
 
             temp = getContext().getResources().getString(R.string.contract_list_sign_money, data.getMonth_price());
             contractSignMoney.setText(temp);
