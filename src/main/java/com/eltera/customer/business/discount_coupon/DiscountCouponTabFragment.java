@@ -85,7 +85,7 @@ public abstract class DiscountCouponTabFragment extends BaseFragment<BindCouponP
         if (fragments == null || fragments.size() != TAB_COUNT) {
             // Default
             fragments = new ArrayList<>();
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < TAB_COUNT; i++) {
                 fragments.add(new DiscountCouponEmptyFragment().newInstance());
             }
         } else {
