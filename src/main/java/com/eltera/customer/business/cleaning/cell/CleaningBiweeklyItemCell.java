@@ -35,7 +35,7 @@ public class CleaningBiweeklyItemCell extends LinearLayout implements RecyclerAd
     DKSwitchButton switchButton;
 
     private CleaningBiweeklyStatusRespSuite suite;
-    private CleaningPresenter manager;
+    private CleaningPresenter presenter;
     /**
      * No-op listener swapped in while the switch is reverted, so the revert does not send another
      * request.
@@ -53,16 +53,16 @@ public class CleaningBiweeklyItemCell extends LinearLayout implements RecyclerAd
     private CompoundButton.OnCheckedChangeListener checkListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            if (manager == null) {
-                manager = new CleaningPresenter();
-                manager.attachView(requestCallback);
+            if (presenter == null) {
+                presenter = new CleaningPresenter();
+                presenter.attachView(requestCallback);
             }
             CleaningBiweeklyManageReq req = new CleaningBiweeklyManageReq();
             // Inverted: checked sends 0, unchecked sends 1.
             req.setClose(isChecked ? 0 : 1);
             // Relies on suite having been set by an earlier bind.
             req.setSuite_id(suite.getId());
-            manager.manageBiweekly(req);
+            presenter.manageBiweekly(req);
         }
     };
     //请求回调

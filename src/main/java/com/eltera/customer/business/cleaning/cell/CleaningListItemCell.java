@@ -132,7 +132,7 @@ public class CleaningListItemCell extends LinearLayout implements RecyclerAdapte
         @Override
         public void onClick(View v) {
             if (item != null) {
-                CustomerRouter.openCleaningDetail((Context) activity, item.getId());
+                CustomerRouter.openCleaningDetail(activity, item.getId());
             }
         }
     };

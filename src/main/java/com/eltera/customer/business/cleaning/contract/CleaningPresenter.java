@@ -110,7 +110,7 @@ public class CleaningPresenter extends CleaningContract.Presenter {
     public void loadList(int page) {
         // The page size is fixed at 15. page is forwarded unchanged, so the caller decides where
         // numbering starts and when to stop.
-        ApiManager.getInstance().getSignedCleaningApi().getCleaningList(page, 15)
+        ApiManager.getInstance().getSignedCleaningApi().getCleaningList(page, ApiManager.MAX_PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -95,8 +95,8 @@ public class CleaningBiweeklySettingActivity extends BaseActivity {
         if (status != null) {
             SimpleMultiAdapter.MultiBean headerTitle = new SimpleMultiAdapter.MultiBean<>(0, status.getBiweekly_desc());
             items.add(headerTitle);
-            SimpleMultiAdapter.MultiBean items = new SimpleMultiAdapter.MultiBean<>(1, status.getSuite_info());
-            this.items.add(items);
+            SimpleMultiAdapter.MultiBean suiteRow = new SimpleMultiAdapter.MultiBean<>(1, status.getSuite_info());
+            items.add(suiteRow);
             adapter.notifyDataSetChanged();
         }
     }

@@ -96,8 +96,7 @@ public class CleaningListActivity extends BaseActivity {
             if (mPage == 1) {
                 mData.clear();
                 //列表头部
-                SimpleMultiAdapter.MultiBean multiBean = new SimpleMultiAdapter.MultiBean<>(1, "");
-                mData.add(multiBean);
+                mData.add(new SimpleMultiAdapter.MultiBean<>(1, ""));
 
                 if (list == null || list.size() == 0) {
                     SimpleMultiAdapter.MultiBean empty = new SimpleMultiAdapter.MultiBean<>(2, "暂无保洁记录");
@@ -106,11 +105,10 @@ public class CleaningListActivity extends BaseActivity {
             }
 
 
-            // Records use type 0; the type numbers must match the keys of typeLayoutArray in init.
+            // Records use type 0; the type numbers must match the keys of layoutByViewType in init.
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
-                    SimpleMultiAdapter.MultiBean multiBean = new SimpleMultiAdapter.MultiBean<>(0, list.get(i));
-                    mData.add(multiBean);
+                    mData.add(new SimpleMultiAdapter.MultiBean<>(0, list.get(i)));
                 }
             }
 
@@ -171,14 +169,14 @@ public class CleaningListActivity extends BaseActivity {
         recyclerview.setOnLoadListener(mLoadListener);
 
         //声明
-        Map<Integer, Integer> typeLayoutArray = new HashMap();
+        Map<Integer, Integer> layoutByViewType = new HashMap();
         // Layout per row type: 1 header, 0 record, 2 empty message.
-        typeLayoutArray.put(1, R.layout.cell_cleaning_list_local);
-        typeLayoutArray.put(0, R.layout.cell_cleaning_list_item);
-        typeLayoutArray.put(2, R.layout.cell_list_item_empty);
+        layoutByViewType.put(1, R.layout.cell_cleaning_list_local);
+        layoutByViewType.put(0, R.layout.cell_cleaning_list_item);
+        layoutByViewType.put(2, R.layout.cell_list_item_empty);
 
         //实例化
-        mAdapter = new SimpleMultiAdapter(this, mData, typeLayoutArray);
+        mAdapter = new SimpleMultiAdapter(this, mData, layoutByViewType);
         mAdapter.setOnItemClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {

@@ -57,11 +57,11 @@ public class ComplainDetailStateProcessItemCell extends LinearLayout implements 
     }
 
     /**
-     * Binds one row despite the name. view is expected to be an ExtraBean whose extra is read as
+     * Binds one row despite the name. item is expected to be an ExtraBean whose extra is read as
      * the total row count.
      */
     @Override
-    public void onRecyclerItemClick(Object view, int position, RecyclerView.Adapter adapter) {
+    public void onRecyclerItemClick(Object item, int position, RecyclerView.Adapter adapter) {
         // The icon is set on every bind because recycled rows keep the previous state; only row 0
         // is highlighted.
         if (position == 0) {
@@ -70,12 +70,12 @@ public class ComplainDetailStateProcessItemCell extends LinearLayout implements 
             detailStateHeader.setBackgroundResource(R.drawable.icon_service_process_n);
         }
 
-        SimpleMultiAdapter.ExtraBean listBeanise = null;
-        if (view != null && view instanceof SimpleMultiAdapter.ExtraBean) {
-            listBeanise = (SimpleMultiAdapter.ExtraBean) view;
+        SimpleMultiAdapter.ExtraBean extraBean = null;
+        if (item != null && item instanceof SimpleMultiAdapter.ExtraBean) {
+            extraBean = (SimpleMultiAdapter.ExtraBean) item;
             // extra is unboxed as an Integer, so a non-Integer extra throws. For example, extra 3
             // hides the line on position 2, the last row.
-            if (listBeanise.extra != null && position == ((Integer) listBeanise.extra) - 1) {
+            if (extraBean.extra != null && position == ((Integer) extraBean.extra) - 1) {
                 // 最后一条, 隐藏线
                 detailStateLine.setVisibility(View.INVISIBLE);
             } else {
@@ -84,9 +84,9 @@ public class ComplainDetailStateProcessItemCell extends LinearLayout implements 
         }
 
         // If data is not a ProcessBean, the texts keep whatever a previous row bound.
-        ComplainDeitailData.ProcessBean listBean = null;
-        if (listBeanise != null && listBeanise.data != null && listBeanise.data instanceof ComplainDeitailData.ProcessBean) {
-            listBean = (ComplainDeitailData.ProcessBean) listBeanise.data;
+        ComplainDeitailData.ProcessBean processBean = null;
+        if (extraBean != null && extraBean.data != null && extraBean.data instanceof ComplainDeitailData.ProcessBean) {
+            processBean = (ComplainDeitailData.ProcessBean) extraBean.data;
 
             // 第一个字体颜色不同
             if (position == 0) {
@@ -96,9 +96,9 @@ public class ComplainDetailStateProcessItemCell extends LinearLayout implements 
             }
 
             // A null or empty desc or time becomes empty text, while the title is set as it is.
-            detailStateDecription.setText(TextUtils.isEmpty(listBean.getDesc()) ? "" : listBean.getDesc());
-            detailStateTitle.setText(listBean.getTitle());
-            detailStateData.setText(TextUtils.isEmpty(listBean.getAcceptance_time()) ? "" : listBean.getAcceptance_time());
+            detailStateDecription.setText(TextUtils.isEmpty(processBean.getDesc()) ? "" : processBean.getDesc());
+            detailStateTitle.setText(processBean.getTitle());
+            detailStateData.setText(TextUtils.isEmpty(processBean.getAcceptance_time()) ? "" : processBean.getAcceptance_time());
         }
     }
 }

@@ -22,7 +22,7 @@ public class ComplainPresenterImpl extends ComplainContract.ComplainPresenter {
     public void loadComplainList(int page) {
         // The page size is fixed at 15 items per request.
         ApiManager.getInstance().getExtendedApi()
-                .getFeedbackList(page, 15)
+                .getFeedbackList(page, ApiManager.MAX_PAGE_SIZE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.<ComplainListData>bindToLifecycle())

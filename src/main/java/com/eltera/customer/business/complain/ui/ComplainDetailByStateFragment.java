@@ -136,26 +136,26 @@ public class ComplainDetailByStateFragment extends BaseFragment {
     /**
      * 刷新UI
      *
-     * @param removeState 0、不可评价 1、可评价 2、已评价
+     * @param remarkState 0、不可评价 1、可评价 2、已评价
      */
-    private void updataUIVisible(int removeState) {
+    private void updataUIVisible(int remarkState) {
         // This cast requires the RecyclerView's parent to be a FrameLayout.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) recyclerview.getLayoutParams();
         // Reset first, so the margin from state 1 does not remain after the state changes.
         params.bottomMargin = 0;
-        if (removeState == 0) {
+        if (remarkState == 0) {
             // 不可评价
             flServierEvaluation.setVisibility(View.GONE);
             tvServerEvaluation.setVisibility(View.GONE);
             tvHasServerEvaluation.setVisibility(View.GONE);
-        } else if (removeState == 1) {
+        } else if (remarkState == 1) {
             // 可评价
             flServierEvaluation.setVisibility(View.VISIBLE);
             tvHasServerEvaluation.setVisibility(View.GONE);
             tvServerEvaluation.setVisibility(View.VISIBLE);
             // Leaves room for the evaluate bar, so it does not cover the last process items.
             params.bottomMargin = ScreenUtils.dp2px(82.0F);
-        } else if (removeState == 2) {
+        } else if (remarkState == 2) {
             // 已评价
             flServierEvaluation.setVisibility(View.GONE);
             // In state 2 only the already-evaluated label is shown.

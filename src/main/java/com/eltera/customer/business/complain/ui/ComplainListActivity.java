@@ -135,12 +135,10 @@ public class ComplainListActivity extends BaseActivity implements LoadMoreRecycl
             }
             // Advances even when the page came back empty.
             mCurrentPage++;
-            List mComplianDetails = data.list;
-            if (mComplianDetails != null && mComplianDetails.size() > 0) {
-                for (int i = 0; i < mComplianDetails.size(); i++) {
-                    Object item = mComplianDetails.get(i);
-                    SimpleMultiAdapter.MultiBean multiBean = new SimpleMultiAdapter.MultiBean(1, item);
-                    mData.add(multiBean);
+            List complaints = data.list;
+            if (complaints != null && complaints.size() > 0) {
+                for (int i = 0; i < complaints.size(); i++) {
+                    mData.add(new SimpleMultiAdapter.MultiBean(1, complaints.get(i)));
                 }
                 update();
             } else {
@@ -162,14 +160,14 @@ public class ComplainListActivity extends BaseActivity implements LoadMoreRecycl
         }
 
         @Override
-        public void onListFailed(String status, String msg) {
+        public void onListFailed(String businessCode, String msg) {
             LoadingDialog.hideLoading();
             if (!mIsRefresh) {
                 recyclerview.loadMoreComplete();
                 return;
             }
             // This status shows the empty view instead of the error view.
-            if (TextUtils.equals("10004001", status)) {
+            if (TextUtils.equals("10004001", businessCode)) {
                 mLoadingController.showEmpty();
             } else {
                 mLoadingController.showError();

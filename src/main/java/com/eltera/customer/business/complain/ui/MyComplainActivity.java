@@ -386,10 +386,4 @@ public class MyComplainActivity extends BaseActivity<ComplainPresenterImpl> {
         dealEventUM("complain_submit");
         ApiRequester.logEvent("complain_submit");
     }
-
-    private void onSubmitSuccess() {
-        LoadingDialog.hideLoading();
-        ToastUtils.show(getString(R.string.feedback_success));
-        finish();
-    }
 }

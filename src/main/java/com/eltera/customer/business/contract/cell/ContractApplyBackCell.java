@@ -103,11 +103,11 @@ public class ContractApplyBackCell extends LinearLayout implements RecyclerAdapt
 
     private void showReasonDialog() {
         if (reasonList == null || reasonList.size() == 0) return;
-        String[] item = new String[reasonList.size()];
-        for (int i = 0; i < item.length; i++) {
-            item[i] = reasonList.get(i);
+        String[] reasons = new String[reasonList.size()];
+        for (int i = 0; i < reasons.length; i++) {
+            reasons[i] = reasonList.get(i);
         }
-        DialogUtils.showSingleChoiceDialog(activity, "", item, reason, new DialogUtils.TextSelectListener() {
+        DialogUtils.showSingleChoiceDialog(activity, "", reasons, reason, new DialogUtils.TextSelectListener() {
             @Override
             public void onTextSelected(String text) {
                 reason = text;

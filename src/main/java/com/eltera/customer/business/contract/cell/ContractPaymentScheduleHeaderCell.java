@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.eltera.customer.R;
 import com.eltera.customer.business.common.listener.RecyclerAdapterListener;
+import com.eltera.customer.business.contract.bean.PaymentScheduleViewType;
 
 import java.util.Map;
 
@@ -53,9 +54,9 @@ public class ContractPaymentScheduleHeaderCell extends LinearLayout implements R
             Map data = (Map) object;
             // Values are read by fixed string keys and cast to String. A non-String value throws
             // ClassCastException.
-            String tempStr = (String) data.get("ViewType4PaymentSchedule_KEY_FOR_ADDRESS");
+            String tempStr = (String) data.get(PaymentScheduleViewType.ADDRESS_KEY);
             contractRoomAddress.setText(tempStr);
-            tempStr = (String) data.get("ViewType4PaymentSchedule_KEY_FOR_CONTRACT_NO");
+            tempStr = (String) data.get(PaymentScheduleViewType.CONTRACT_NO_KEY);
             tempStr = getContext().getResources().getString(R.string.contract_list_no, tempStr);
             contractNo.setText(tempStr);
         } else {

@@ -9,6 +9,7 @@ import com.eltera.customer.business.contract.bean.ClearCashPledgeReq;
 import com.eltera.customer.business.contract.bean.ClearCashPledgeResp;
 import com.eltera.customer.business.contract.bean.ContractListResp;
 import com.eltera.customer.business.contract.bean.PaymentScheduleResp;
+import com.eltera.customer.business.contract.bean.PaymentScheduleViewType;
 import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.lib.common.network.HttpError;
 
@@ -91,8 +92,8 @@ public class ContractPresenterImpl extends ContractContracts.ContractPresenter {
 
                             // 头部：房间地址与合同编号
                             Map<String, Object> addressMap = new HashMap<>();
-                            addressMap.put("ViewType4PaymentSchedule_KEY_FOR_ADDRESS", resp.getRoom_address());
-                            addressMap.put("ViewType4PaymentSchedule_KEY_FOR_CONTRACT_NO", resp.getNumber());
+                            addressMap.put(PaymentScheduleViewType.ADDRESS_KEY, resp.getRoom_address());
+                            addressMap.put(PaymentScheduleViewType.CONTRACT_NO_KEY, resp.getNumber());
                             // Row type 0 is the header and type 1 is one installment, so three
                             // installments give four rows.
                             resultList.add(new SimpleMultiAdapter.MultiBean(0, addressMap));

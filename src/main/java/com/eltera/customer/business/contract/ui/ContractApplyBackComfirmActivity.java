@@ -218,9 +218,9 @@ public class ContractApplyBackComfirmActivity extends BaseActivity {
         // With no pledge, a tap does nothing and no loading dialog is shown.
         if(pledge!=null){
             LoadingDialog.showLoading(this);
-            // The work order type is the literal "退租", and the contract id is sent as a string.
+            // The work order type is TYPE_B (退租), and the contract id is sent as a string.
             CEBWorkOrderReq req = new CEBWorkOrderReq(
-                    "退租",
+                    CEBWorkOrderReq.TYPE_B,
                     String.valueOf(pledge.contract_id),
                     pledge.expect_end_date,
                     pledge.reason);

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltera.customer.R;
+import com.eltera.customer.business.contract.bean.CEBWorkOrderReq;
 import com.eltera.customer.business.contract.bean.ContractListResp;
 import com.eltera.customer.business.contract.cell.ContractApplyCECell;
 import com.eltera.lib.common.base.BaseActivity;
@@ -50,7 +51,7 @@ public class ContractApplyContinueActivity extends BaseActivity {
 
         // The type is set before the contract is handed to the cell, so the cell knows it is
         // filling a renewal.
-        mApplyCEControl.setType("续租");
+        mApplyCEControl.setType(CEBWorkOrderReq.TYPE_C);
         mApplyCEControl.onRecyclerItemClick(data,0,null);
     }
 

@@ -107,12 +107,12 @@ public class ContractDetailBackDetailFragment extends BaseFragment {
             // The currency sign is joined to the raw getter value before it goes into the string
             // resource. For example, a remaining deposit of 1500 is passed to the placeholder as
             // "¥1500".
-            String summaryKey = resources.getString(R.string.contract_back_comfirm_pledge, "\u00A5" + mData.getRemain_deposit());
-            String jjjKey = resources.getString(R.string.contract_back_comfirm_activity, "\u00A5" + mData.getActivity_withhold());
-            String recedKey = resources.getString(R.string.contract_back_comfirm_rent, "\u00A5" + mData.getRemain_rent());
-            backCashPledge.setText(summaryKey);
-            backCashActivity.setText(jjjKey);
-            backCashRent.setText(recedKey);
+            String pledgeText = resources.getString(R.string.contract_back_comfirm_pledge, "\u00A5" + mData.getRemain_deposit());
+            String activityText = resources.getString(R.string.contract_back_comfirm_activity, "\u00A5" + mData.getActivity_withhold());
+            String rentText = resources.getString(R.string.contract_back_comfirm_rent, "\u00A5" + mData.getRemain_rent());
+            backCashPledge.setText(pledgeText);
+            backCashActivity.setText(activityText);
+            backCashRent.setText(rentText);
             backCashFinal.setText("\u00A5" + mData.getCount());
 
             String dataKey = resources.getString(R.string.contract_back_comfirm_dt_data, mData.getPlan_date());
@@ -179,7 +179,7 @@ public class ContractDetailBackDetailFragment extends BaseFragment {
         @Override
         public void showCancelResult(int id) {
             // On success, the list and the detail screen are both told to refresh.
-            // ContractDetailCEActivity reloads the work order whose id is carried in the event.
+            // ContractDetailBackActivity reloads the work order whose id is carried in the event.
             LoadingDialog.hideLoading();
             ToastUtils.show("取消成功");
             EventBus.getDefault().post(new ContractListRefreshEvent());

@@ -199,7 +199,7 @@ public class ContractDetailCEActivity extends BaseActivity {
 
 
     /**
-     * ContractDetailBackDetailFragment posts this event after a successful cancel. The page then
+     * ContractDetailCEDetailFragment posts this event after a successful cancel. The page then
      * reloads the id it carries.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

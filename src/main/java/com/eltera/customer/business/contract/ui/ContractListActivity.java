@@ -74,8 +74,8 @@ public class ContractListActivity extends BaseActivity {
 
         // Both empty cells are built but only one is used. Customers see EmptyCell and everyone
         // else sees NotTenantOrLandlordCell. The choice is fixed once, at init.
-        NotTenantOrLandlordCell cell = new NotTenantOrLandlordCell(this);
-        EmptyCell mEmptyCell = new EmptyCell(this);
+        NotTenantOrLandlordCell notTenantOrLandlordCell = new NotTenantOrLandlordCell(this);
+        EmptyCell emptyCell = new EmptyCell(this);
         LoadingController.Builder builder = new LoadingController.Builder(this, recyclerview);
         // Both retry paths rerun doBusiness, which checks the network again before loading.
         builder.setNetworkRetryListener(new LoadingStateView.RetryListener() {
@@ -91,9 +91,9 @@ public class ContractListActivity extends BaseActivity {
             }
         });
         if (UserPrefs.isCustomer()) {
-            builder.setEmptyView(mEmptyCell);
+            builder.setEmptyView(emptyCell);
         } else {
-            builder.setEmptyView(cell);
+            builder.setEmptyView(notTenantOrLandlordCell);
         }
 
 

@@ -102,13 +102,13 @@ public class RepairClassifyCell extends LinearLayout {
         recyclerContent.setLayoutManager(contentLayoutManager);
     }
 
-    public void setData(List<RepairInitDataRespCategory> orders) {
+    public void setData(List<RepairInitDataRespCategory> categories) {
         // A null list leaves the cell as it is; buildItems must run before initContent, which
         // hands items to the adapter.
-        if (orders != null) {
+        if (categories != null) {
             // 构建项目列表和位置映射
-            buildItems(orders);
-            initNavigator(orders);
+            buildItems(categories);
+            initNavigator(categories);
             initContent();
         }
     }
@@ -126,7 +126,7 @@ public class RepairClassifyCell extends LinearLayout {
             RepairInitDataRespCategory category = categoryList.get(i);
 
             // 添加组头
-            CategoryListAdapter.MultiBean headerItem = new CategoryListAdapter.MultiBean(1, category);
+            CategoryListAdapter.MultiBean headerItem = new CategoryListAdapter.MultiBean(CategoryListAdapter.TYPE_TITLE, category);
             items.add(headerItem);
             positionToGroup.put(position, i); // 记录位置对应的组ID
             position++;
@@ -134,7 +134,7 @@ public class RepairClassifyCell extends LinearLayout {
             // 添加子项
             for (int j = 0; j < category.getChild().size(); j++) {
                 RepairInitDataRespCategoryChild item = category.getChild().get(j);
-                CategoryListAdapter.MultiBean childItem = new CategoryListAdapter.MultiBean(2, item);
+                CategoryListAdapter.MultiBean childItem = new CategoryListAdapter.MultiBean(CategoryListAdapter.TYPE_DATA, item);
                 items.add(childItem);
                 positionToGroup.put(position, i); // 记录位置对应的组ID
                 position++;
@@ -143,9 +143,9 @@ public class RepairClassifyCell extends LinearLayout {
     }
 
 
-    private void initNavigator(List<RepairInitDataRespCategory> finalOrders) {
+    private void initNavigator(List<RepairInitDataRespCategory> categories) {
         // 创建并设置一个简单的适配器
-        navigatorAdapter = new SimpleRecyclerAdapter<>(activity, finalOrders, R.layout.cell_repair_classify_navigator);
+        navigatorAdapter = new SimpleRecyclerAdapter<>(activity, categories, R.layout.cell_repair_classify_navigator);
         // Starts on the first category, matching the default currentGroup of 0.
         navigatorAdapter.setSelectedPosition(0);
         navigatorAdapter.setOnItemClickListener(new ViewClickListener() {

@@ -32,7 +32,8 @@ public class RepairPresenterImpl extends RepairPresenter {
 
     @Override
     public void loadInitData() {
-        // Init data is fetched through getApiKSecondary, like every call here except cancelRepair.
+        // Init data is fetched through getSignedRepairApi, like every call here except
+        // cancelRepair.
         ApiManager.getInstance().getSignedRepairApi()
                 .getRepairInitData()
                 .subscribeOn(Schedulers.io())
@@ -102,7 +103,7 @@ public class RepairPresenterImpl extends RepairPresenter {
     @Override
     public void loadRepairList(int currentPage) {
         ApiManager.getInstance().getSignedRepairApi()
-                .getRepairList(currentPage, 15)
+                .getRepairList(currentPage, ApiManager.MAX_PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -167,8 +168,8 @@ public class RepairPresenterImpl extends RepairPresenter {
 
     @Override
     public void cancelRepair(int id) {
-        // This call goes through getApiK instead of getApiKSecondary and sends an EmptyBody as the
-        // request body.
+        // This call goes through getRepairApi instead of getSignedRepairApi and sends an EmptyBody
+        // as the request body.
         ApiManager.getInstance().getRepairApi()
                 .cancelRepairOrder(id, new EmptyBody())
                 .subscribeOn(Schedulers.io())
@@ -205,7 +206,7 @@ public class RepairPresenterImpl extends RepairPresenter {
 
     @Override
     public void submitAuth(RepairAuthReq req) {
-        // The auth request goes through getApiKSecondary. Success hands the RepairAuthResp
+        // The auth request goes through getSignedRepairApi. Success hands the RepairAuthResp
         // straight to the auth view.
         ApiManager.getInstance().getSignedRepairApi()
                 .grantRepairAuth(req)

@@ -94,11 +94,11 @@ public class RepairApplyCategoryActivity extends BaseActivity {
             cellClassify.setData(mInitData.getRepair_category());
             cellClassify.setListener(new RepairClassifyCell.ChildSelectListener() {
                 @Override
-                public void onChildSelected(RepairInitDataRespCategoryChild task) {
-                    if (task != null) {
+                public void onChildSelected(RepairInitDataRespCategoryChild child) {
+                    if (child != null) {
                         // The submit page receives the full category configuration together with
                         // the chosen child's id.
-                        CustomerRouter.openRepairSubmit(RepairApplyCategoryActivity.this, task.getId(), mInitData);
+                        CustomerRouter.openRepairSubmit(RepairApplyCategoryActivity.this, child.getId(), mInitData);
                     }
 
                 }

@@ -143,24 +143,24 @@ public class RepairApplySubmitActivity extends BaseActivity {
         if (null != initData) {
             dateOptions.clear();
             if (initData.getOption_date() != null && initData.getOption_date().size() > 0) {
-                List<RepairInitDataRespOption> date = initData.getOption_date();
-                for (int i = 0; date != null && i < date.size(); ++i) {
+                List<RepairInitDataRespOption> optionDates = initData.getOption_date();
+                for (int i = 0; optionDates != null && i < optionDates.size(); ++i) {
                     // Entries that are null or have an empty date are skipped and add no picker
                     // row.
-                    if (date.get(i) != null && !TextUtils.isEmpty(date.get(i).getDate())) {
-                        dateOptions.add(date.get(i).getDate());
+                    if (optionDates.get(i) != null && !TextUtils.isEmpty(optionDates.get(i).getDate())) {
+                        dateOptions.add(optionDates.get(i).getDate());
                     }
                 }
             }
 
             durationOptions.clear();
             if (initData.getOption_date() != null && initData.getOption_date().size() > 0) {
-                List<RepairInitDataRespOption> date = initData.getOption_date();
-                for (int i = 0; date != null && i < date.size(); ++i) {
+                List<RepairInitDataRespOption> optionDates = initData.getOption_date();
+                for (int i = 0; optionDates != null && i < optionDates.size(); ++i) {
                     // One duration list is added per entry with a non-empty title, and only when
                     // initData has durations. For example, three titled entries and the durations
                     // ["9-12", "14-18"] give three rows, each offering those two slots.
-                    if (date.get(i) != null && !TextUtils.isEmpty(date.get(i).getTitle()) && null != initData.getDuration() && initData.getDuration().size() > 0) {
+                    if (optionDates.get(i) != null && !TextUtils.isEmpty(optionDates.get(i).getTitle()) && null != initData.getDuration() && initData.getDuration().size() > 0) {
                         List<String> durations = initData.getDuration();
                         durationOptions.add(durations);
                     }

@@ -160,9 +160,9 @@ public class RepairDetailByDetailFragment extends BaseFragment {
     }
 
     @OnClick(R.id.repair_detail_cancel) public void onViewClicked() {
-        final ConfirmDialog dialog = new ConfirmDialog(getActivity());
-        dialog.setMessage(getActivity().getResources().getString(R.string.cancel_order_tip));
-        dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+        final ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
+        confirmDialog.setMessage(getActivity().getResources().getString(R.string.cancel_order_tip));
+        confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
                     // Checked again at confirm time because new data may have arrived while the
@@ -179,7 +179,7 @@ public class RepairDetailByDetailFragment extends BaseFragment {
 
                 }
             });
-        dialog.show();
+        confirmDialog.show();
     }
 
 

@@ -81,10 +81,10 @@ public class RepairDetailByStateFragment extends BaseFragment {
             }
             list.add(new SimpleMultiAdapter.MultiBean(1, ""));
             // Keys are the MultiBean view types used above: 0 for a step, 1 for the placeholder.
-            Map<Integer, Integer> tem = new HashMap<>();
-            tem.put(0, R.layout.cell_repair_detail_state_process_item);
-            tem.put(1, R.layout.view_placeholder_gradient);
-            SimpleMultiAdapter adapter = new SimpleMultiAdapter(getActivity(), list, tem);
+            Map<Integer, Integer> layoutByViewType = new HashMap<>();
+            layoutByViewType.put(0, R.layout.cell_repair_detail_state_process_item);
+            layoutByViewType.put(1, R.layout.view_placeholder_gradient);
+            SimpleMultiAdapter adapter = new SimpleMultiAdapter(getActivity(), list, layoutByViewType);
             recyclerview.setAdapter(adapter);
             
             if (mData != null) {

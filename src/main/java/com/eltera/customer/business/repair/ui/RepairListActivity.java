@@ -1,6 +1,5 @@
 package com.eltera.customer.business.repair.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -89,11 +88,11 @@ public class RepairListActivity extends BaseActivity {
 
         // The view-type keys 0 (header), 1 (repair item) and 2 (empty row) must match the types
         // given to MultiBean in showList.
-        Map<Integer, Integer> mMap = new HashMap<>();
-        mMap.put(0, R.layout.cell_repair_list_header);
-        mMap.put(1, R.layout.cell_repair_list_item);
-        mMap.put(2, R.layout.cell_repair_list_empty);
-        mAdapter = new SimpleMultiAdapter(this, mData, mMap);
+        Map<Integer, Integer> layoutByViewType = new HashMap<>();
+        layoutByViewType.put(0, R.layout.cell_repair_list_header);
+        layoutByViewType.put(1, R.layout.cell_repair_list_item);
+        layoutByViewType.put(2, R.layout.cell_repair_list_empty);
+        mAdapter = new SimpleMultiAdapter(this, mData, layoutByViewType);
         mAdapter.setOnItemClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
@@ -162,7 +161,7 @@ public class RepairListActivity extends BaseActivity {
         switch (item.getItemId()) {
 
             case R.id.repair_list_action_settings:
-                NavigationHelper.openTenantService((Context) this);
+                NavigationHelper.openTenantService(this);
                 dealEventUM("repair_customer_service");
                 break;
         }
@@ -194,8 +193,7 @@ public class RepairListActivity extends BaseActivity {
             // empty row or the items.
             if (mPage == 1) {
                 mData.clear();
-                SimpleMultiAdapter.MultiBean<String> mMultiBean = new SimpleMultiAdapter.MultiBean<>(0, "");
-                mData.add(mMultiBean);
+                mData.add(new SimpleMultiAdapter.MultiBean<>(0, ""));
                 // The empty row is added only on page 1, so an empty later page adds nothing.
                 if (data == null || data.size() == 0) {
                     SimpleMultiAdapter.MultiBean<String> emptyMultiBean = new SimpleMultiAdapter.MultiBean<>(2, "暂无维修记录");
@@ -205,8 +203,7 @@ public class RepairListActivity extends BaseActivity {
             }
             if (data != null && data.size() > 0) {
                 for (int i = 0; i < data.size(); i++) {
-                    SimpleMultiAdapter.MultiBean multiBean = new SimpleMultiAdapter.MultiBean<>(1, data.get(i));
-                    mData.add(multiBean);
+                    mData.add(new SimpleMultiAdapter.MultiBean<>(1, data.get(i)));
                 }
             }
             // getPages is the total page count. With pages 3 and mPage 3, load-more ends. A null
