@@ -92,7 +92,7 @@ public class DicountCouponNoUseFragment extends BaseFragment<CouponListPresenter
      * Set when the keyboard flag hid an open popup, so the popup can come back once the flag
      * clears.
      */
-    private boolean popupShown = false;
+    private boolean popupHiddenByKeyboard = false;
 
     /**
      * The argument keys "type" and "browType" must match the ones read in init.
@@ -240,19 +240,19 @@ public class DicountCouponNoUseFragment extends BaseFragment<CouponListPresenter
     }
 
     @Override
-    public void onCouponsLoaded(DiscountCouponResBean list) {
+    public void onCouponsLoaded(DiscountCouponResBean response) {
         // Only a refresh shows the loading dialog, so only a refresh hides it here.
         if (refreshing) {
             LoadingDialog.hideLoading();
         }
         boolean shouldShowEmpty = false;
 
-        if (list != null) {
+        if (response != null) {
             // A null or empty response shows the empty state on a refresh and ends load-more when
             // appending. pageIndex is not advanced in that case.
-            if (list.list != null && list.list.size() > 0) {
-                totalPages = list.pages;
-                List<DiscountCouponBean> beans = list.list;
+            if (response.list != null && response.list.size() > 0) {
+                totalPages = response.pages;
+                List<DiscountCouponBean> beans = response.list;
                 // After page 1 arrives, pageIndex becomes 2, the page a later load-more will
                 // request.
                 pageIndex ++;
@@ -260,14 +260,14 @@ public class DicountCouponNoUseFragment extends BaseFragment<CouponListPresenter
                     loadingView.showContent();
                     couponList.setData(beans);
                     // The description link is posted only on a refresh, not for appended pages.
-                    EventBus.getDefault().post(new LabelHolder(list.desc_url));
+                    EventBus.getDefault().post(new LabelHolder(response.desc_url));
                 } else {
                     couponList.addData(beans);
                 }
                 // Compares the response's count with the rows now in the adapter. For example,
                 // count 20 with 20 rows calls startLoadMore, and count 20 with 10 rows calls
                 // finishLoadMore.
-                if (list.count == adapter.getItemCount() && list.count > 0) {
+                if (response.count == adapter.getItemCount() && response.count > 0) {
                     couponList.startLoadMore();
                 } else {
                     couponList.finishLoadMore();
@@ -357,11 +357,11 @@ public class DicountCouponNoUseFragment extends BaseFragment<CouponListPresenter
             if (popup.isShowing()) {
                 popup.dismiss();
                 // Remembers that the keyboard, not the user, closed the popup.
-                popupShown = true;
+                popupHiddenByKeyboard = true;
             }
         } else {
-            if (popupShown) {
-                popupShown = false;
+            if (popupHiddenByKeyboard) {
+                popupHiddenByKeyboard = false;
                 popup.showAtLocation(getView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 // The amount is re-read from the adapter so it matches the current selection.
                 popup.setAmount(String.valueOf(adapter.getTotalAmount()));
@@ -425,17 +425,17 @@ public class DicountCouponNoUseFragment extends BaseFragment<CouponListPresenter
         }
         int toastViewMessageID = Resources.getSystem().getIdentifier("message", "id", "android");
 
-        TextView accountTitle = (TextView) toast.getView().findViewById(toastViewMessageID);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) accountTitle.getLayoutParams();
+        TextView messageView = (TextView) toast.getView().findViewById(toastViewMessageID);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) messageView.getLayoutParams();
         params.height = ScreenUtils.dp2px((float) 86);
         params.width = ScreenUtils.dp2px((float) 206);
         params.gravity = Gravity.CENTER;
-        accountTitle.setGravity(Gravity.CENTER);
-        accountTitle.setTextSize(12);
-        accountTitle.setMaxLines(2);
+        messageView.setGravity(Gravity.CENTER);
+        messageView.setTextSize(12);
+        messageView.setMaxLines(2);
         // Adds 6 px of extra spacing on top of a 1.2 line-height multiplier.
-        accountTitle.setLineSpacing(6f, 1.2f);
-        accountTitle.setLayoutParams(params);
+        messageView.setLineSpacing(6f, 1.2f);
+        messageView.setLayoutParams(params);
         toast.setGravity(Gravity.CENTER, 0, 0);
 
         toast.show();

@@ -140,29 +140,29 @@ public class DicountCouponUsedFragment extends BaseFragment<CouponListPresenterI
     }
 
     @Override
-    public void onCouponsLoaded(DiscountCouponResBean list) {
+    public void onCouponsLoaded(DiscountCouponResBean response) {
         if (refreshing) {
             LoadingDialog.hideLoading();
         }
         boolean shouldShowEmpty = false;
 
-        if (list != null) {
-            if (list.list != null && list.list.size() > 0) {
-                totalPages = list.pages;
+        if (response != null) {
+            if (response.list != null && response.list.size() > 0) {
+                totalPages = response.pages;
                 // The content state is restored on every non-empty page, refresh or append.
                 loadingView.showContent();
-                List<DiscountCouponBean> beans = list.list;
+                List<DiscountCouponBean> beans = response.list;
                 pageIndex++;
                 if (refreshing) {
                     adapter.setData(beans);
-                    EventBus.getDefault().post(new LabelHolder(list.desc_url));
+                    EventBus.getDefault().post(new LabelHolder(response.desc_url));
                 } else {
                     adapter.addData(beans);
                 }
                 adapter.notifyDataSetChanged();
                 // count 12 with 12 rows loaded calls loadMoreEnd. count 12 with 10 rows calls
                 // loadMoreComplete.
-                if (list.count == adapter.getItemCount() && list.count > 0) {
+                if (response.count == adapter.getItemCount() && response.count > 0) {
                     mRecyclerView.loadMoreEnd();
                 } else {
                     mRecyclerView.loadMoreComplete();

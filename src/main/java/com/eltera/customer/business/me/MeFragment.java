@@ -25,8 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MeFragment extends BaseFragment {
 
     public static MeFragment newInstance() {
-        MeFragment fragment = new MeFragment();
-        return fragment;
+        return new MeFragment();
     }
 
     @Override

@@ -29,10 +29,7 @@ public class RoomDetailContract {
 
     abstract static class RoomDetailPresenterBase extends BasePresenter<RoomDetailView> {
 
-        /**
-         * Loads the room; the second argument is sent as the rent_type query.
-         */
-        abstract void loadRoom(String roomId, String cityId);
+        abstract void loadRoom(String roomId, String rentType);
 
         abstract void loadFavoriteState(String roomId);
 

@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class RoomDetailPresenter extends RoomDetailContract.RoomDetailPresenterBase {
     @Override
-    void loadRoom(String roomId, String cityId) {
+    void loadRoom(String roomId, String rentType) {
 
         // The response is taken as a raw JSON string and parsed here, so the same text can be
         // stored unchanged in browse history.
-        ApiManager.getInstance().getExtendedApi().getRoomDetail(roomId, cityId)
+        ApiManager.getInstance().getExtendedApi().getRoomDetail(roomId, rentType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -195,8 +195,7 @@ public class UsableCouponAdapter extends BaseRecyclerAdapter<DiscountCouponBean>
                             // the selection sends only onSelectionChanged(false).
                             if(selectedPositions.size()>0) {
                                 if (selectionListener != null) {
-                                    String total = String.valueOf(totalAmount);
-                                    selectionListener.onAmountChanged(total);
+                                    selectionListener.onAmountChanged(String.valueOf(totalAmount));
                                 }
                             }
                         }  else if (couponType.equalsIgnoreCase(TYPE_VOUCHER)) {

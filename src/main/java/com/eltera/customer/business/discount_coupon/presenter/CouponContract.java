@@ -19,9 +19,9 @@ public class CouponContract {
 
     public static abstract class CouponListPresenter extends BasePresenter<CouponListView> {
         /**
-         * curPage and limit go to getCouponList unchanged. Their ranges are not checked here.
+         * type and page go to getCouponList unchanged. Their ranges are not checked here.
          */
-        public abstract void loadCoupons(int curPage, int limit);
+        public abstract void loadCoupons(int type, int page);
     }
 
     public interface BindView2 extends PresenterBound<CouponListPresenter> {

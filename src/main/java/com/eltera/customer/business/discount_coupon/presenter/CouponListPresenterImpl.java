@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 public class CouponListPresenterImpl extends CouponContract.CouponListPresenter {
 
     @Override
-    public void loadCoupons(int curPage, int limit) {
+    public void loadCoupons(int type, int page) {
         // Threading matches the bind request: network on io, results on the main thread, and the
         // subscription is limited by bindToLifecycle.
         ApiManager.getInstance()
                 .getExtendedApi()
-                .getCouponList(curPage, limit)
+                .getCouponList(type, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

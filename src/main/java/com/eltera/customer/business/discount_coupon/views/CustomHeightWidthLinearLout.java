@@ -41,14 +41,14 @@ public class CustomHeightWidthLinearLout extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // width holds the width spec's mode and height its size. The incoming height spec is
-        // ignored. Integer math: 1080 wide gives 216000 / 688 = 313 high, and ratio 0.5 gives 540.
-        int width = MeasureSpec.getMode(widthMeasureSpec);
-        int height = MeasureSpec.getSize(widthMeasureSpec);
+        // The incoming height spec is ignored. Integer math: 1080 wide gives 216000 / 688 = 313
+        // high, and ratio 0.5 gives 540.
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 
         // height follows width: the styled ratio, or 200:688 by default
-        super.onMeasure(widthMeasureSpec, ratio == -1 ? MeasureSpec.makeMeasureSpec(200 * height / 688, width)
-                : MeasureSpec.makeMeasureSpec((int) (height * ratio), width));
+        super.onMeasure(widthMeasureSpec, ratio == -1 ? MeasureSpec.makeMeasureSpec(200 * widthSize / 688, widthMode)
+                : MeasureSpec.makeMeasureSpec((int) (widthSize * ratio), widthMode));
 
     }
 }

@@ -43,12 +43,12 @@ public class CustomWidthHeightRatioImg extends AppCompatImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Mode and size both come from the height spec, and the incoming width spec is ignored.
         // Integer math: 300 high gives 54300 / 153 = 354 wide, and ratio 1.5 gives 450.
-        int width = MeasureSpec.getMode(heightMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // width follows height: the styled ratio, or 181:153 by default
         super.onMeasure(
-                ratio == -1 ? MeasureSpec.makeMeasureSpec(height * 181 / 153, width)
-                        : MeasureSpec.makeMeasureSpec((int) (height * ratio), width),
+                ratio == -1 ? MeasureSpec.makeMeasureSpec(heightSize * 181 / 153, heightMode)
+                        : MeasureSpec.makeMeasureSpec((int) (heightSize * ratio), heightMode),
                 heightMeasureSpec);
     }
 }

@@ -41,8 +41,7 @@ public class SmartLockBatteryCell extends LinearLayout {
         remainText.setText(data.getPower() + "");
         // Power is scaled down by 100 for the gauge, e.g. 75 gives 0.75, while the text shows the
         // raw value.
-        float generation = data.getPower() / 100f;
-        batteryView.setData(generation);
+        batteryView.setData(data.getPower() / 100f);
     }
 
 }

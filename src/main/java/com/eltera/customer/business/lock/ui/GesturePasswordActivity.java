@@ -138,7 +138,7 @@ public class GesturePasswordActivity extends BaseActivity {
         public void onGestureEvent(boolean isSuccess) {
             mGestureLock.clear();
             if (isSuccess) {
-                openLoginPage();
+                openSmartLock();
                 dealEventUM("door_lock_open_lock");
                 finish();
             } else {
@@ -183,7 +183,7 @@ public class GesturePasswordActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void openLoginPage() {
+    private void openSmartLock() {
         NavigationHelper.openSmartLock(this);
     }
 }

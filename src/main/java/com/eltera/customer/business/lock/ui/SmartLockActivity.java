@@ -55,7 +55,7 @@ public class SmartLockActivity extends BaseActivity {
     @BindView(R.id.smart_lock_content)
     RelativeLayout smartLockContent;
     private LoadingController statusLayout;
-    private LockPresenter lockController;
+    private LockPresenter lockPresenter;
     /**
      * Holds the "apart" locks first, then the "together" locks. Pager page i and indicator dot i
      * both refer to entry i of this list.
@@ -82,8 +82,8 @@ public class SmartLockActivity extends BaseActivity {
         // Content stays hidden until the first result arrives. Both showEmptyState and
         // onLockInfoFailed make it visible again.
         smartLockContent.setVisibility(View.GONE);
-        lockController = new LockPresenter();
-        lockController.attachView(lockCallback);
+        lockPresenter = new LockPresenter();
+        lockPresenter.attachView(lockCallback);
         smartLockViewPage.addOnPageChangeListener(pageChangeListener);
         NotTenantOrLandlordCell notTenantOrLandlordCell = new NotTenantOrLandlordCell(this);
         EmptyCell emptyCell = new EmptyCell(this);
@@ -124,7 +124,7 @@ public class SmartLockActivity extends BaseActivity {
             statusLayout.showNetworkError();
         } else {
             LoadingDialog.showLoading(this);
-            lockController.loadLockInfo();
+            lockPresenter.loadLockInfo();
         }
     }
 
@@ -166,11 +166,11 @@ public class SmartLockActivity extends BaseActivity {
         }
 
         @Override
-        public void onLockInfoFailed(String message) {
+        public void onLockInfoFailed(String code) {
             LoadingDialog.hideLoading();
             smartLockContent.setVisibility(View.VISIBLE);
             // this error code is shown as the empty state
-            if (TextUtils.equals("10004001", message)) {
+            if (TextUtils.equals("10004001", code)) {
                 statusLayout.showEmpty();
             } else {
                 statusLayout.showError();

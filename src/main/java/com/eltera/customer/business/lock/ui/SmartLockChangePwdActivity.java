@@ -42,7 +42,7 @@ public class SmartLockChangePwdActivity extends BaseActivity {
     private String[] pageTitles = {"外门锁", "内门锁"};
     private int[] selectedIcons = {R.drawable.shape_empty, R.drawable.shape_empty};
     private int[] unselectedIcons = {R.drawable.shape_empty, R.drawable.shape_empty};
-    private LockPresenter lockController;
+    private LockPresenter lockPresenter;
     private List<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -61,14 +61,14 @@ public class SmartLockChangePwdActivity extends BaseActivity {
         setPageTitle("");
         setToolbarTitleBgColor(R.color.white);
         setToolbarBgColor(R.color.white);
-        lockController = new LockPresenter();
-        lockController.attachView(lockCallback);
+        lockPresenter = new LockPresenter();
+        lockPresenter.attachView(lockCallback);
     }
 
     @Override
     public void doBusiness() {
         LoadingDialog.showLoading(this);
-        lockController.loadLockInfo();
+        lockPresenter.loadLockInfo();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SmartLockChangePwdActivity extends BaseActivity {
 
         // On failure only the dialog is hidden, so no tabs or pages are set up.
         @Override
-        public void onLockInfoFailed(String message) {
+        public void onLockInfoFailed(String code) {
             LoadingDialog.hideLoading();
         }
     };

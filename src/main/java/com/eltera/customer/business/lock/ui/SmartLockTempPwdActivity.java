@@ -219,7 +219,7 @@ public class SmartLockTempPwdActivity extends BaseActivity {
                     SmartLockTempPwdInfo.TempPwdInfo info = bean.data;
                     // For any lock_status other than 0, 1 or 2, neither the tip nor the password
                     // layout is changed.
-                    if (info != null && info.getLock_status() == 0) {//0：直接显示密码
+                    if (info != null && info.getLock_status() == SmartLockTempPwdInfo.TempPwdInfo.STATE_SUCCESS) {//0：直接显示密码
                         for (int i=0; i<maxDigits; i++) {
                             pwdVH.digitViews[i].setVisibility(View.GONE);
                         }
@@ -234,7 +234,7 @@ public class SmartLockTempPwdActivity extends BaseActivity {
                         }
                         pwdVH.tipLayout.setVisibility(View.GONE);
                         pwdVH.pwdLayout.setVisibility(View.VISIBLE);
-                    } else if (info != null && info.getLock_status() == 1) {//1：显示提示信息
+                    } else if (info != null && info.getLock_status() == SmartLockTempPwdInfo.TempPwdInfo.STATE_FAILURE) {//1：显示提示信息
                         // For these statuses, tmp_pwd carries the message text rather than a
                         // password.
                         if (!TextUtils.isEmpty(info.getTmp_pwd())) {//提示信息
@@ -242,7 +242,7 @@ public class SmartLockTempPwdActivity extends BaseActivity {
                         }
                         pwdVH.tipLayout.setVisibility(View.VISIBLE);
                         pwdVH.pwdLayout.setVisibility(View.GONE);
-                    } else if (info != null && info.getLock_status() == 2) {//2：显示提示信息
+                    } else if (info != null && info.getLock_status() == SmartLockTempPwdInfo.TempPwdInfo.STATE_NOTHING) {//2：显示提示信息
                         if (!TextUtils.isEmpty(info.getTmp_pwd())) {//提示信息
                             pwdVH.tipView.setText(info.getTmp_pwd());
                         }

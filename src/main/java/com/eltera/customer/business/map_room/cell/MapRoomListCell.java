@@ -44,7 +44,7 @@ public class MapRoomListCell extends LinearLayout {
     LoadMoreRecyclerView recyclerView;
 
     private BottomSheetBehavior bottomSheetBehavior;
-    private MapRoomController presenter;
+    private MapRoomController controller;
 
     private int screenHeight;
     private int peekHeight;
@@ -95,7 +95,7 @@ public class MapRoomListCell extends LinearLayout {
         }
 
         @Override
-        public void onError(String apiName, String message) {
+        public void onError(String message, String code) {
             LoadingDialog.hideLoading();
             // On error the sheet is hidden rather than left showing stale rooms.
             hide();
@@ -166,7 +166,7 @@ public class MapRoomListCell extends LinearLayout {
                 if (room != null) {
                     CustomerRouter.openRoomDetail(activity, room.id, room.rent_type);
                     // 打点 进入房源详情
-                    presenter.setLevel(1003);
+                    controller.setLevel(1003);
                 }
             }
         });
@@ -214,8 +214,8 @@ public class MapRoomListCell extends LinearLayout {
         return peekHeight;
     }
 
-    public void setService(MapRoomController presenter) {
-        this.presenter = presenter;
+    public void setService(MapRoomController controller) {
+        this.controller = controller;
     }
 
     public void loadRooms(String title, String cityId, String communityId, int page) {
@@ -228,7 +228,7 @@ public class MapRoomListCell extends LinearLayout {
         mTvTitle.setText(title);
 
         // Without a controller only the title changes and nothing is requested.
-        if (presenter == null) {
+        if (controller == null) {
             return;
         }
         LoadingDialog.showLoading(activity);
@@ -239,8 +239,8 @@ public class MapRoomListCell extends LinearLayout {
         filter.put("page", String.valueOf(page));
         filter.put("per_page", String.valueOf(15));
         // The callback is set on every load so the response is delivered to this cell.
-        presenter.setRoomListCallback(roomListCallback);
-        presenter.requestRooms(filter);
+        controller.setRoomListCallback(roomListCallback);
+        controller.requestRooms(filter);
     }
 
     public void setSildeListener(ViewChangeListener listener) {

@@ -24,7 +24,7 @@ import com.eltera.lib.common.util.ToastUtils;
 public class MapRoomToolbarCell extends LinearLayout {
 
     private Activity activity;
-    private MapRoomController service;
+    private MapRoomController controller;
 
     public MapRoomToolbarCell(Context context) {
         super(context);
@@ -73,7 +73,7 @@ public class MapRoomToolbarCell extends LinearLayout {
                 // The current search text is trimmed before it is passed to the search screen.
                 CustomerRouter.openSearchForResult(activity, 10, content.getText().toString().trim());
                 // 打点 点击搜索栏
-                service.setLevel(1002);
+                controller.setLevel(1002);
                 break;
             case R.id.city_click:
                 // When offline only a toast shows. The city screen does not open and no level is
@@ -81,7 +81,7 @@ public class MapRoomToolbarCell extends LinearLayout {
                 if (NetworkUtils.isNetworkAvailable()) {
                     CustomerRouter.openCity(activity);
                     // 打点 点击城市切换
-                    service.setLevel(1001);
+                    controller.setLevel(1001);
                 } else {
                     ToastUtils.showNetworkError();
                 }
@@ -91,7 +91,7 @@ public class MapRoomToolbarCell extends LinearLayout {
         }
     }
 
-    public void setService(MapRoomController presenter) {
-        this.service = presenter;
+    public void setService(MapRoomController controller) {
+        this.controller = controller;
     }
 }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -182,13 +183,13 @@ public class MapRoomActivity extends BaseActivity {
     };
     private ViewChangeListener mSlideListener = new ViewChangeListener() {
         @Override
-        public void onViewHeightChanged(@NonNull View view, int i) {
+        public void onViewHeightChanged(@NonNull View view, int newState) {
 
-            switch (i) {
-                case 4:
+            switch (newState) {
+                case BottomSheetBehavior.STATE_COLLAPSED:
                     MapUtils.hideWithAnimation(mCellToolbar);
                     break;
-                case 5:
+                case BottomSheetBehavior.STATE_HIDDEN:
                     MapUtils.showWithAnimation(mCellToolbar);
 
                     // 取消标记的选定状态
@@ -220,7 +221,7 @@ public class MapRoomActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(String code, String errmsg) {
+        public void onError(String message, String code) {
 
         }
     };
@@ -238,10 +239,10 @@ public class MapRoomActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(String code, String errmsg) {
+        public void onError(String message, String code) {
 
-            if (!TextUtils.isEmpty(code)) {
-                ToastUtils.show(code);
+            if (!TextUtils.isEmpty(message)) {
+                ToastUtils.show(message);
             }
         }
     };
@@ -683,7 +684,7 @@ public class MapRoomActivity extends BaseActivity {
             if (mService.getLevel() == 1001 && isValidForCity) {
                 mHandler.sendEmptyMessageDelayed(MSG_CITY_MAP, 300);
 
-                mService.setLevel(1000);
+                mService.setLevel(MapRoomController.levelNone);
                 isValidForCity = false;
             } else
                 // 搜索后返回
@@ -703,14 +704,14 @@ public class MapRoomActivity extends BaseActivity {
                         // posted, so it is reset.
                         isNeedFixLocation = false;
                     }
-                    mService.setLevel(1000);
+                    mService.setLevel(MapRoomController.levelNone);
                     isValidForSearch = false;
                 } else
                     // 已在地图
                     if (mService.getLevel() == 1003) {
-                        mService.setLevel(1000);
+                        mService.setLevel(MapRoomController.levelNone);
                     } else {
-                        mService.setLevel(1000);
+                        mService.setLevel(MapRoomController.levelNone);
                     }
     }
 

@@ -19,16 +19,16 @@ public class MapUtils {
     /**
      * Animates to target at the given zoom. Does nothing when target or baiduMap is null.
      */
-    public static void updateMap(BaiduMap baiduMap, LatLng target, float level, Point targetScreen) {
+    public static void updateMap(BaiduMap baiduMap, LatLng target, float zoom, Point targetScreen) {
         if (target == null || baiduMap == null) {
             return;
         }
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(target);
-        builder.zoom(level);
+        builder.zoom(zoom);
         // targetScreen applies only from zoom 16 (community level) up. Below that the builder's
         // default screen position is used.
-        if (level >= 16.0F && targetScreen != null) {
+        if (zoom >= MapRoomController.zoomCommunityMin && targetScreen != null) {
             builder.targetScreen(targetScreen);
         }
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));

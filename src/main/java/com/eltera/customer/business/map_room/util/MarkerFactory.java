@@ -41,19 +41,19 @@ public class MarkerFactory {
             case COMMUNITY_NOR:
                 view = View.inflate(context, R.layout.cell_map_room_community, null);
                 if (view instanceof MapRoomCommunityCell) {
-                    ((MapRoomCommunityCell) view).setData(info, 0);
+                    ((MapRoomCommunityCell) view).setData(info, MapRoomCommunityCell.STATE_NORMAL);
                 }
                 break;
             case COMMUNITY_ED:
                 view = View.inflate(context, R.layout.cell_map_room_community, null);
                 if (view instanceof MapRoomCommunityCell) {
-                    ((MapRoomCommunityCell) view).setData(info, 1);
+                    ((MapRoomCommunityCell) view).setData(info, MapRoomCommunityCell.STATE_VISITED);
                 }
                 break;
             case COMMUNITY_CUR:
                 view = View.inflate(context, R.layout.cell_map_room_community, null);
                 if (view instanceof MapRoomCommunityCell) {
-                    ((MapRoomCommunityCell) view).setData(info, 2);
+                    ((MapRoomCommunityCell) view).setData(info, MapRoomCommunityCell.STATE_CURRENT);
                 }
                 break;
             // Needed so view is definitely assigned. A new DescriptorType constant would land here

@@ -85,8 +85,7 @@ public class LandlordFragment extends BaseFragment<LandlordPresenter> implements
 
 
     public static LandlordFragment newInstance() {
-        LandlordFragment fragment = new LandlordFragment();
-        return fragment;
+        return new LandlordFragment();
     }
 
     @Override
@@ -148,10 +147,10 @@ public class LandlordFragment extends BaseFragment<LandlordPresenter> implements
         rlUserCenterImg.setLayoutParams(viewGroupParam);
 
         // Avatar side is 100/750 of screen width, e.g. 1080*100/750 = 144px.
-        int sdvUserAvatatParams = ScreenUtils.getScreenWidth() * 100 / 750;
+        int avatarSize = ScreenUtils.getScreenWidth() * 100 / 750;
         ViewGroup.LayoutParams sdvParams = mSdvUserAvatar.getLayoutParams();
-        sdvParams.width = sdvUserAvatatParams;
-        sdvParams.height = sdvUserAvatatParams;
+        sdvParams.width = avatarSize;
+        sdvParams.height = avatarSize;
         mSdvUserAvatar.setLayoutParams(sdvParams);
 
         llUserInfo.setOnClickListener(new View.OnClickListener() {
@@ -342,8 +341,7 @@ public class LandlordFragment extends BaseFragment<LandlordPresenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
-        String event = messageEvent.event;
-        switch (event) {
+        switch (messageEvent.event) {
             // Only this event name updates the badge. A count of zero or less hides it.
             case "updateHomeAndCenterMessage":
                 int messageCount = messageEvent.messageCount;

@@ -1,6 +1,7 @@
 package com.eltera.customer.business.me.landlord;
 
 import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.api.ApiUrls;
 import com.eltera.customer.business.bean.BannerBean;
 import com.eltera.customer.business.me.tenant.TenantDataBean;
 import com.eltera.customer.common.subscriber.BaseCallback;
@@ -86,7 +87,7 @@ public class LandlordPresenter extends LandlordContract.LandlordPresenterBase {
     @Override
     void loadBanners() {
         // Banners are requested for the cached city id and the "landlord" audience.
-        ApiManager.getInstance().getCoreApi().getBanners(CityPrefs.getCachedCityId(), "landlord")
+        ApiManager.getInstance().getCoreApi().getBanners(CityPrefs.getCachedCityId(), ApiUrls.PageNames.landlord)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle()).subscribe(new BaseCallback() {
             @Override
@@ -123,14 +124,14 @@ public class LandlordPresenter extends LandlordContract.LandlordPresenterBase {
      */
     List<BannerBean> getCachedBanners() {
         String json = ConfigPrefs.getLandlordBanner();
-        List<BannerBean> dataBean = null;
+        List<BannerBean> banners = null;
         try {
             Gson gson = new Gson();
-            dataBean = gson.fromJson(json, new TypeToken<List<BannerBean>>() {
+            banners = gson.fromJson(json, new TypeToken<List<BannerBean>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return dataBean;
+        return banners;
     }
 }

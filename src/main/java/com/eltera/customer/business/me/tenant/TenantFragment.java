@@ -1,6 +1,5 @@
 package com.eltera.customer.business.me.tenant;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -182,7 +181,7 @@ public class TenantFragment extends BaseFragment<TenantPresenter> implements
         llUserInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationHelper.openUserInfoSetting((Context) getActivity());
+                NavigationHelper.openUserInfoSetting(getActivity());
                 dealEventUM("user_info_edit");
             }
         });

@@ -1,6 +1,7 @@
 package com.eltera.customer.business.me.tenant;
 
 import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.api.ApiUrls;
 import com.eltera.customer.business.bean.BannerBean;
 import com.eltera.customer.business.home.HomeDataBean;
 import com.eltera.customer.business.me.tenant.notification.TenantNotificationBean;
@@ -140,7 +141,7 @@ public class TenantPresenter extends TenantContract.AbstractTenantPresenter {
         // Banners are requested for the cached city id, so they follow the last city stored in
         // CityPrefs.
         ApiManager.getInstance().getCoreApi()
-                .getBanners(CityPrefs.getCachedCityId(), "active")
+                .getBanners(CityPrefs.getCachedCityId(), ApiUrls.PageNames.active)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -186,16 +187,16 @@ public class TenantPresenter extends TenantContract.AbstractTenantPresenter {
      */
     List<BannerBean> getCachedBanners() {
         String data = ConfigPrefs.getActiveBanner();
-        List<BannerBean> dateBeans = null;
+        List<BannerBean> banners = null;
         try {
             Gson gson = new Gson();
-            dateBeans = gson.fromJson(data, new TypeToken<List<BannerBean>>() {
+            banners = gson.fromJson(data, new TypeToken<List<BannerBean>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return dateBeans;
+        return banners;
     }
 
     /**

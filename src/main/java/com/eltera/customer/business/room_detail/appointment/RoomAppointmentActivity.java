@@ -1,6 +1,5 @@
 package com.eltera.customer.business.room_detail.appointment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
@@ -135,7 +134,7 @@ public class RoomAppointmentActivity extends BaseActivity<AppointmentPresenter> 
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_customer_service:
-                NavigationHelper.openTenantService((Context) this);
+                NavigationHelper.openTenantService(this);
                 break;
             default:
                 break;

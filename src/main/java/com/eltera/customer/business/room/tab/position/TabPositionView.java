@@ -60,7 +60,7 @@ public class TabPositionView extends FrameLayout implements TabPositionDistrictA
     private String filterKey;
 
     public interface OnTabPositionClickListener {
-        void onFilterSelected(String title,String filterTitle);
+        void onFilterSelected(String title,String filterKey);
         void onNearSelected( String latLng,String nearTitle,String rangeTitle);
         void onReset();
     }
@@ -305,9 +305,9 @@ public class TabPositionView extends FrameLayout implements TabPositionDistrictA
                 // "Unlimited" station means the whole line. For line "L1" the key is "lL1".
                 clickListener.onFilterSelected(subwayAdapter.getSelectedSubway().subway_name, "l" + subwayAdapter.getSelectedSubway().subway_name);
             } else {
-                String filterTitlePrev = "l" + subwayAdapter.getSelectedSubway().subway_name;
+                String lineKey = "l" + subwayAdapter.getSelectedSubway().subway_name;
                 // For line "L1" and station "S2" the key is "lL1-sS2".
-                clickListener.onFilterSelected(title, filterTitlePrev + "-s" + title);
+                clickListener.onFilterSelected(title, lineKey + "-s" + title);
             }
 
             Map<String, String> map = new HashMap<>();
@@ -326,9 +326,9 @@ public class TabPositionView extends FrameLayout implements TabPositionDistrictA
                 // "Unlimited" sub-area means the whole area. For area "A" the key is "dA".
                 clickListener.onFilterSelected(districtAdapter.getSelectedDistrict().area_name,"d" + districtAdapter.getSelectedDistrict().area_name);
             } else {
-                String filterTitlePrev = "d" + districtAdapter.getSelectedDistrict().area_name;
+                String areaKey = "d" + districtAdapter.getSelectedDistrict().area_name;
                 // For area "A" and sub-area "B" the key is "dA-bB".
-                clickListener.onFilterSelected(title, filterTitlePrev + "-b" + title);
+                clickListener.onFilterSelected(title, areaKey + "-b" + title);
             }
 
             Map<String, String> map = new HashMap<>();

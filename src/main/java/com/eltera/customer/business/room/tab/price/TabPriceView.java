@@ -194,11 +194,9 @@ public class TabPriceView extends FrameLayout implements View.OnClickListener, T
                 code = minValue + "_" + maxValue;
             }
 
-            // This local shadows the field. Below this line priceBean is the new child, so its
-            // title is the one logged.
-            TabPriceBean.TabPriceChildBean priceBean = new TabPriceBean.TabPriceChildBean(title, code);
+            TabPriceBean.TabPriceChildBean rangeChoice = new TabPriceBean.TabPriceChildBean(title, code);
             if (listener != null) {
-                listener.onPriceClick(priceBean);
+                listener.onPriceClick(rangeChoice);
             }
 
             // List highlights are cleared and selectedCode is nulled, so reopening restores this
@@ -209,7 +207,7 @@ public class TabPriceView extends FrameLayout implements View.OnClickListener, T
             selectedCode = null;
 
             Map<String, String> params = new HashMap<>();
-            params.put("selected_detail", context.getString(R.string.room_filter_tab_price) + "_" + priceBean.title);
+            params.put("selected_detail", context.getString(R.string.room_filter_tab_price) + "_" + rangeChoice.title);
             AnalyticsHelper.getInstance().onEventWithParams(context, "roomlist_price_selecter", params);
         }
     }
