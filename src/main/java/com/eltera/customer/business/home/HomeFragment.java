@@ -1,6 +1,5 @@
 package com.eltera.customer.business.home;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -194,7 +193,7 @@ public class HomeFragment extends BaseFragment<HomePresenterImpl> implements Hom
                     return;
                 }
 
-                CustomerRouter.openCity((Context) getActivity());
+                CustomerRouter.openCity(getActivity());
                 dealEventUM("home_city");
             }
             break;

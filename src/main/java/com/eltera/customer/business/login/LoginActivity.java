@@ -286,12 +286,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     private void hideTopImage() {
         if (mRlTop.getVisibility() == View.VISIBLE) {
             // mRlTop的动画
-            PropertyValuesHolder p2 = PropertyValuesHolder.ofFloat("alpha", 1f, 0f);
+            PropertyValuesHolder fadeOut = PropertyValuesHolder.ofFloat("alpha", 1f, 0f);
             // The top area slides up by its own height while fading from 1 to 0 over 400 ms.
-            PropertyValuesHolder p3 = PropertyValuesHolder.ofFloat("translationY", 0, -mTopImgScaledHeight);
-            ObjectAnimator o = ObjectAnimator.ofPropertyValuesHolder(mRlTop, p2, p3);
-            o.setDuration(400).start();
-            o.addListener(new Animator.AnimatorListener() {
+            PropertyValuesHolder slideUp = PropertyValuesHolder.ofFloat("translationY", 0, -mTopImgScaledHeight);
+            ObjectAnimator topAnimator = ObjectAnimator.ofPropertyValuesHolder(mRlTop, fadeOut, slideUp);
+            topAnimator.setDuration(400).start();
+            topAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -320,8 +320,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             });
 
             // mRlBottom的动画
-            ObjectAnimator o2 = ObjectAnimator.ofFloat(mRlBottom, "translationY", 0, -(mTopImgScaledHeight - StatusBarUtils.getStatusBarHeight() - StatusBarUtils.getActionBarHeight(this)));
-            o2.setDuration(400).start();
+            ObjectAnimator bottomAnimator = ObjectAnimator.ofFloat(mRlBottom, "translationY", 0, -(mTopImgScaledHeight - StatusBarUtils.getStatusBarHeight() - StatusBarUtils.getActionBarHeight(this)));
+            bottomAnimator.setDuration(400).start();
         }
     }
 

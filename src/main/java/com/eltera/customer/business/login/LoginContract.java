@@ -47,14 +47,15 @@ public class LoginContract {
         abstract void login(String phone, String verifyCode);
 
         /**
-         * @param openid         用户标识
+         * @param unionid        用户标识
+         * @param openid         用户在本应用下的标识
          * @param screen_name    用户昵称
          * @param gender         用户性别
          * @param profile_image  用户头像
          * @param province       用户个人资料填写的省级地址
          * @param city           用户个人资料填写的城市地址
          */
-        abstract void wechatLogin(String openid, String refresh_token, String screen_name, String gender,
+        abstract void wechatLogin(String unionid, String openid, String screen_name, String gender,
                                   String profile_image, String province, String city);
     }
 }

@@ -91,11 +91,11 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
     }
 
     @Override
-    void wechatLogin(String openId, String unionId, String nickname, String headImgUrl,
-        String sex, String province, String city) {
+    void wechatLogin(String unionId, String openId, String nickname, String sex,
+        String headImgUrl, String province, String city) {
         // Kept final so the test callback below can hand the same body to toBindPhone.
         final WechatLoginBody wechatBody =
-            new WechatLoginBody(openId, unionId, nickname, headImgUrl, sex, province, city);
+            new WechatLoginBody(unionId, openId, nickname, sex, headImgUrl, province, city);
 
         ApiManager.getInstance().getCoreApi().loginByWechat(wechatBody)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -36,8 +36,7 @@ public class AboutActivity extends BaseActivity {
     private long lastClickTime;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, AboutActivity.class);
-        return intent;
+        return new Intent(context, AboutActivity.class);
     }
 
     @Override

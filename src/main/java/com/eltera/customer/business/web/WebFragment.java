@@ -250,15 +250,15 @@ public class WebFragment extends BaseFragment implements ActivityResultListener,
     }
 
     public void share() {
-        UMWeb url = new UMWeb(StringUtils.isBlank(mIntentParams.url) ? "http://www.rentalhome.example/" : mIntentParams.url);
+        UMWeb shareWeb = new UMWeb(StringUtils.isBlank(mIntentParams.url) ? "http://www.rentalhome.example/" : mIntentParams.url);
 
         if (mJSBridgeShareBean != null) {
-            url.setTitle(mJSBridgeShareBean.shareTitle);
-            url.setDescription(mJSBridgeShareBean.shareContent);
-            url.setThumb(new UMImage(getActivity(), mJSBridgeShareBean.shareImage));
+            shareWeb.setTitle(mJSBridgeShareBean.shareTitle);
+            shareWeb.setDescription(mJSBridgeShareBean.shareContent);
+            shareWeb.setThumb(new UMImage(getActivity(), mJSBridgeShareBean.shareImage));
         }
 
-        ShareUtils.share(getActivity(), url);
+        ShareUtils.share(getActivity(), shareWeb);
         if (mIntentParams.url.contains("/zhuanti/trade")) {
             Map<String, String> params = new HashMap<>();
             params.put("city_circle", CityPrefs.getCachedCityName() + "_" + mIntentParams.title);

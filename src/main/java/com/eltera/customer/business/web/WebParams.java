@@ -60,8 +60,8 @@ public class WebParams implements Serializable {
             return this;
         }
 
-        public WebParamsBuilder setToolBarBgColor(@ColorInt int colorRes) {
-            this.toolBarBgColor = colorRes;
+        public WebParamsBuilder setToolBarBgColor(@ColorInt int color) {
+            this.toolBarBgColor = color;
             return this;
         }
 

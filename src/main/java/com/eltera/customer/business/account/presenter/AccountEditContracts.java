@@ -21,7 +21,7 @@ public class AccountEditContracts {
      */
     public interface VertifyPhoneView extends PresenterBound<VertifyPhonePresenter> {
         //发送验证码
-        void onVerifyCodeSent(GetVertifyBean userInfoResp);
+        void onVerifyCodeSent(GetVertifyBean result);
 
         //发送验证码 error
         void onSendCodeError(HttpError e);
@@ -95,7 +95,7 @@ public class AccountEditContracts {
 
         public abstract void modifyGender(String newGender);
 
-        public abstract void modifyConstellation(String newXZ);
+        public abstract void modifyConstellation(String newConstellation);
 
         public abstract void saveUser();
     }

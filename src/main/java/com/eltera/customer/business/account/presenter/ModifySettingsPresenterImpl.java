@@ -116,9 +116,9 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
     }
 
     @Override
-    public void modifyConstellation(String newXZ) {
+    public void modifyConstellation(String newConstellation) {
         ModifySettingsBody data = new ModifySettingsBody();
-        data.constellation = newXZ;
+        data.constellation = newConstellation;
 
         ApiManager.getInstance().getAccountApi().updateUserPreferences(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -146,8 +146,8 @@ public class ModifySettingsPresenterImpl extends AccountEditContracts.ModifySett
     }
 
     /**
-     * This fetches the current user and stores it with UserPrefs. The chain has only the .c step,
-     * with no .a steps and no bindToLifecycle, unlike the modify calls.
+     * This fetches the current user and stores it with UserPrefs. The chain has only subscribeOn,
+     * with no observeOn and no bindToLifecycle, unlike the modify calls.
      */
     @Override
     public void saveUser() {

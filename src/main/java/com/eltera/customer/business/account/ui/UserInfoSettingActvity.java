@@ -144,7 +144,8 @@ public class UserInfoSettingActvity extends BaseActivity<ModifySettingsPresenter
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the return from an edit screen. With no cached nickname,
-        // display waits for onUserSaved after the presenter's saveUser.
+        // the presenter's saveUser only fetches and stores the user; nothing calls onUserSaved, so
+        // nothing is shown on this resume.
         UserBean user = UserPrefs.getUser();
         if (TextUtils.isEmpty(user.nickname)) {
             mPresenter.saveUser();
@@ -300,15 +301,14 @@ public class UserInfoSettingActvity extends BaseActivity<ModifySettingsPresenter
                 if (!success) {
                     LoadingDialog.hideLoading();
                 } else {
-                    // This local list shadows the headIconPath field inside the listener. It
-                    // collects the map's values, and only the first is sent, so one uploaded image
-                    // is expected.
-                    List<String> headIconPath = new ArrayList<>();
-                    for (String url : paths.keySet()) {
-                        headIconPath.add(paths.get(url));
+                    // This list collects the map's values, and only the first is sent, so one
+                    // uploaded image is expected.
+                    List<String> uploadedKeys = new ArrayList<>();
+                    for (String localPath : paths.keySet()) {
+                        uploadedKeys.add(paths.get(localPath));
                     }
-                    if (headIconPath != null && headIconPath.size() > 0) {
-                        mPresenter.modifyAvatar(headIconPath.get(0));
+                    if (uploadedKeys != null && uploadedKeys.size() > 0) {
+                        mPresenter.modifyAvatar(uploadedKeys.get(0));
                     }
                 }
             }

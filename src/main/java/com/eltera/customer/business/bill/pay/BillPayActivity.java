@@ -30,7 +30,6 @@ import com.eltera.lib.common.widget.recyclerview.helper.RecyclerViewNoBugLinearL
 import com.pingplusplus.android.Pingpp;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Pay page for one bill, reached by route with "type" and "id" extras. billBean stays null until
@@ -80,8 +79,7 @@ public class BillPayActivity extends BaseActivity<BillPayPresenterImpl> implemen
         mRvPayMethod.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
 
         // The adapter starts empty; showBill replaces its data once channels arrive.
-        List<BillPayChannelBean> channelBeens = new ArrayList<>();
-        mRvPayMethod.setAdapter(payChannelAdapter = new BillPayChannelAdapter(channelBeens));
+        mRvPayMethod.setAdapter(payChannelAdapter = new BillPayChannelAdapter(new ArrayList<BillPayChannelBean>()));
         payChannelAdapter.setListener(this);
         mRvPayMethod.addHeaderView(headerCell = new BillPayHeaderCell(this));
 

@@ -23,7 +23,7 @@ public class BillPayContract {
         /**
          * Receives the string returned by the payment submission.
          */
-        void onPaySuccess(String url);
+        void onPaySuccess(String paymentJson);
 
         void onPayError(HttpError error);
     }
@@ -35,9 +35,9 @@ public class BillPayContract {
          */
         abstract void loadBill(String billType, @NonNull String billId);
 
-        abstract void payBills(String billType, String payChannelCode, List<String> ids);
+        abstract void payBills(String billType, String billId, List<String> ids);
 
-        abstract void submitPayment(@NonNull String channel, @NonNull String orderNumber);
+        abstract void submitPayment(@NonNull String code, @NonNull String channel);
 
     }
 }

@@ -22,7 +22,7 @@ public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
 
     @Override
     void loadBill(String billType, @NonNull String billId) {
-        // "bill_room" loads via getRoomBillPay and "bill_life" via getLifeBillPay.
+        // "bill_room" loads via getPayDetail and "bill_life" via fetchLifeBillDetail.
         Observable<BillPayBean> subscription = null;
         if ("bill_room".equals(billType)) {
             subscription = ApiManager.getInstance().getExtendedApi().getPayDetail(billId);
@@ -60,12 +60,12 @@ public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
     }
 
     @Override
-    void payBills(String billType, String payChannelCode, List<String> ids) {
-        // For "bill_life", the ids travel in a BillPayRequestBody and the channel code is passed
+    void payBills(String billType, String billId, List<String> ids) {
+        // For "bill_life", the ids travel in a BillPayRequestBody and the bill id is passed
         // alongside.
         Observable<BillPayBean> subscription = null;
         if ("bill_life".equals(billType)) {
-            subscription = ApiManager.getInstance().getExtendedApi().getLifeBillDetail(payChannelCode, new BillPayRequestBody(ids));
+            subscription = ApiManager.getInstance().getExtendedApi().getLifeBillDetail(billId, new BillPayRequestBody(ids));
         }
 
         subscription.subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -95,10 +95,10 @@ public class BillPayPresenterImpl extends BillPayContract.BillPayPresenter {
     }
 
     @Override
-    void submitPayment(@NonNull String channel, @NonNull String orderNumber) {
-        // Channel and order number are sent together in one BillPayBody. onPaySuccess receives the
+    void submitPayment(@NonNull String code, @NonNull String channel) {
+        // Code and channel are sent together in one BillPayBody. onPaySuccess receives the
         // returned string.
-        ApiManager.getInstance().getExtendedApi().payBill(new BillPayBody(channel,orderNumber))
+        ApiManager.getInstance().getExtendedApi().payBill(new BillPayBody(code,channel))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

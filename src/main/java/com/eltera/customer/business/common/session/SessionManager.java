@@ -1,7 +1,6 @@
 package com.eltera.customer.business.common.session;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.eltera.customer.DKApplication;
 import com.eltera.customer.api.ApiRequester;
@@ -43,7 +42,7 @@ public class SessionManager {
                 // screen needs a Context.
                 if (activity != null) {
                     onLogout();
-                    CustomerRouter.openLogin((Context) activity);
+                    CustomerRouter.openLogin(activity);
                 }
                 break;
 

@@ -44,9 +44,9 @@ public class TabChildAdapter extends BaseRecyclerAdapter<HomeDataBean.HomeDataCh
 
     @Override
     protected void convertItem(BaseViewHolder holder, int position, final HomeDataBean.HomeDataChildBean bean) {
-        SimpleDraweeView sdv_story = (SimpleDraweeView) holder.getView(R.id.sdv_tabIcon);
+        SimpleDraweeView sdvTabIcon = (SimpleDraweeView) holder.getView(R.id.sdv_tabIcon);
         TextView tv_title = (TextView) holder.getView(R.id.tv_tabName);
-        sdv_story.setImageURI(bean.img);
+        sdvTabIcon.setImageURI(bean.img);
         tv_title.setText(bean.title);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -102,7 +102,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter>
 
     @Override
     protected void initPresenter() {
-        mPresenter.attachView((BindPhoneContract.BindPhoneView) this);
+        mPresenter.attachView(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class MessageDetailContract
          * The activity passes its message type here; the implementation compares it with the
          * system-message string.
          */
-        abstract void loadMessageDetail(@NonNull String messageId);
+        abstract void loadMessageDetail(@NonNull String messageType);
 
         abstract void markAsRead(@NonNull List<String> ids);
     }

@@ -26,11 +26,11 @@ public class MessageDetailPresenterImpl extends MessageDetailContract.Presenter
      * returns. All other types go through the server.
      */
     @Override
-    void loadMessageDetail(@NonNull String messageId)
+    void loadMessageDetail(@NonNull String messageType)
     {
         // system messages come from the local push store, all others from the server
         if (AppContext.getContext()
-            .getString(R.string.message_system).equals(messageId)) {
+            .getString(R.string.message_system).equals(messageType)) {
             // Null entries are skipped. Local items get only title, content, url and created_at.
             List<PushMessageBean> pushMessages = MessageDao.create(AppContext.getContext()).listMessages();
             MessageDetailBean messageDetailBean = new MessageDetailBean();
@@ -55,7 +55,7 @@ public class MessageDetailPresenterImpl extends MessageDetailContract.Presenter
         } else {
             // Results reach the view only while it is still attached.
             ApiManager.getInstance().getCoreApi()
-                .getMessageDetail(messageId)
+                .getMessageDetail(messageType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -159,10 +159,10 @@ public class SearchHistoryFragment extends BaseFragment<SearchHistoryPresenter> 
             //搜索热点
             mFlowLayoutHot.setAdapter(new TagAdapter<String>(keywords) {
                 @Override
-                public View getView(FlowLayout parent, int position, String keywords) {
+                public View getView(FlowLayout parent, int position, String keyword) {
                     TextView tv = (TextView) LayoutInflater.from(getActivity())
                             .inflate(R.layout.item_search_flowlayout, mFlowLayoutHot, false);
-                    tv.setText(keywords);
+                    tv.setText(keyword);
                     return tv;
                 }
             });

@@ -60,8 +60,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenterImpl> implem
     private PhotoGridAdapter picAdapter;// 图片列表
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, FeedbackActivity.class);
-        return intent;
+        return new Intent(context, FeedbackActivity.class);
     }
 
     @Override

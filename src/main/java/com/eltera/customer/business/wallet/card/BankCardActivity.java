@@ -189,7 +189,7 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter>
         // Hide the dialog before moving on so it is not left over the list.
         LoadingDialog.hideLoading();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/customer/wallet/card/new")
-                .withObject("cardBean", (Object) bankCard)
+                .withObject("cardBean", bankCard)
                 .navigation();
     }
 
