@@ -26,7 +26,7 @@ public class AnalyticsHelper {
     }
 
     public void init(Context context, String appkey, String umSecret, String channel) {
-        UMConfigure.init(context.getApplicationContext(), appkey, channel, 1, umSecret);
+        UMConfigure.init(context.getApplicationContext(), appkey, channel, UMConfigure.DEVICE_TYPE_PHONE, umSecret);
         MobclickAgent.setCatchUncaughtExceptions(false);
     }
 

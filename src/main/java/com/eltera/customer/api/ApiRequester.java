@@ -117,7 +117,7 @@ public class ApiRequester {
                             if (userItem != null) {
                                 UserPrefs.saveUser(userItem);
                                 EventBus.getDefault().post(
-                                        new LoginEvent("login"));
+                                        new LoginEvent(LoginEvent.LOGIN));
                             }
                         }
                     });
@@ -139,7 +139,7 @@ public class ApiRequester {
                         // A null body counts as zero messages, so the badges are still updated
                         // instead of keeping an old count.
                         int count = bean != null ? bean.count : 0;
-                        EventBus.getDefault().post(new MessageEvent("updateHomeAndCenterMessage", count));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.UPDATE_HOME_AND_CENTER_MESSAGE, count));
                     }
                 });
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltera.customer.R;
+import com.eltera.customer.api.ApiUrls;
 import com.eltera.customer.business.cleaning.bean.CleaningBiweeklyStatusResp;
 import com.eltera.customer.business.repair.bean.RepairInitDataResp;
 import com.eltera.customer.business.web.WebMenuItem;
@@ -40,7 +41,7 @@ public class CustomerRouter {
             }
             else if(urlString.contains("/customer/service")){
 
-                openWebWithTitle(context, "https://www.rental.example/api-page/daily-problems", context.getString(R.string.me_tenant_service));
+                openWebWithTitle(context, ApiUrls.dailyProblemsUrl, context.getString(R.string.me_tenant_service));
             }
             else if(urlString.contains("/customer/repair/process")){//维修单进度
 
@@ -169,11 +170,11 @@ public class CustomerRouter {
     }
 
     public static void openWeb(@NonNull Context context, @NonNull WebParams webParams){
-        ARouter.getInstance().build("/customer/web").withObject("webParams", (Object) webParams).navigation();
+        ARouter.getInstance().build("/customer/web").withObject("webParams", webParams).navigation();
     }
 
     public static void openTenantService(@NonNull Context context){
-        openWebWithTitle(context, "https://www.rental.example/api-page/daily-problems", context.getApplicationContext().getString(R.string.me_tenant_service));
+        openWebWithTitle(context, ApiUrls.dailyProblemsUrl, context.getApplicationContext().getString(R.string.me_tenant_service));
     }
 
     public static void openSearchDefault(){
@@ -198,7 +199,7 @@ public class CustomerRouter {
     }
 
     public static void openRepairSubmit(@NonNull Activity activity, int category_id, RepairInitDataResp initDataResp){
-        ARouter.getInstance().build("/customer/repair/applysubmit").withInt("KEY_PATH_APPLY_CATEGORY_ID", category_id).withObject("KEY_PATH_APPLY_CATEGORY_DATA", (Object) initDataResp).navigation();
+        ARouter.getInstance().build("/customer/repair/applysubmit").withInt("KEY_PATH_APPLY_CATEGORY_ID", category_id).withObject("KEY_PATH_APPLY_CATEGORY_DATA", initDataResp).navigation();
     }
 
     public static void openRepairList(@NonNull Context context){
@@ -247,7 +248,7 @@ public class CustomerRouter {
 
     public static void openBiweeklySettings(@NonNull Activity activity, CleaningBiweeklyStatusResp data){
         ARouter.getInstance().build("/customer/cleaning/biweekly_set")
-                .withObject("KEY_BIWEEKLY_SETTING_DATA", (Object) data).navigation();
+                .withObject("KEY_BIWEEKLY_SETTING_DATA", data).navigation();
     }
 
     public static void openRoomMap(@NonNull Activity activity){

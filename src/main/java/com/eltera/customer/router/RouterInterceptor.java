@@ -60,7 +60,7 @@ public class RouterInterceptor implements IInterceptor {
                     if (loginUrl != null) {
                         CustomerRouter.openLoginWithUrl(DKApplication.getTopActivity(), loginUrl);
                     } else {
-                        CustomerRouter.openLogin((Context) DKApplication.getTopActivity());
+                        CustomerRouter.openLogin(DKApplication.getTopActivity());
                     }
                     callback.onInterrupt(new Exception("ARouter"));
                 } else {

@@ -91,7 +91,7 @@ public class ChatActivity extends Activity {
         });
 
         IntentFilter filter = new IntentFilter(NEW_MSG_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(newMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(newMessageReceiver, filter);

@@ -28,7 +28,7 @@ public class CityPresenter extends CityContract.Presenter {
                 // cached.
                 CityPrefs.saveCityData(s);
                 Type type = new TypeToken<List<CityBean>>() {}.getType();
-                List<CityBean> cities = (List<CityBean>) new Gson().fromJson(s, type);
+                List<CityBean> cities = new Gson().fromJson(s, type);
                 // The view may already be detached by the time the response arrives.
                 if (getView() != null) {
                     getView().showCities(cities);

@@ -26,9 +26,9 @@ public class EvaluatePresenterImpl extends EvaluateContract.EvaluatePresenter {
      */
     public String getTitle(int targetValue) {
         String title = "";
-        for (EvaluateTagsBean tmp : tags) {
-            if (tmp.value == targetValue) {
-                title = tmp.title;
+        for (EvaluateTagsBean group : tags) {
+            if (group.value == targetValue) {
+                title = group.title;
                 break;
             }
         }
@@ -40,14 +40,14 @@ public class EvaluatePresenterImpl extends EvaluateContract.EvaluatePresenter {
      * No match gives a new empty list.
      */
     public List<String> getTags(int targetValue) {
-        List<String> tags = new ArrayList<>();
-        for (EvaluateTagsBean tmp : this.tags) {
-            if (tmp.value == targetValue) {
-                tags = tmp.datas;
+        List<String> result = new ArrayList<>();
+        for (EvaluateTagsBean group : tags) {
+            if (group.value == targetValue) {
+                result = group.datas;
                 break;
             }
         }
-        return tags;
+        return result;
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.eltera.customer.R;
 import com.eltera.customer.business.common.listener.ActivityResultListener;
 import com.eltera.customer.business.home.HomeFragment;
 import com.eltera.customer.business.me.MeFragment;
+import com.eltera.customer.business.navigation.RouteKeys;
 import com.eltera.customer.business.push.PushPresenterImpl;
 import com.eltera.customer.business.room.RoomFragment;
 import com.eltera.customer.business.web.WebFragment;
@@ -247,16 +248,16 @@ public class MainActivity extends BaseActivity {
         String event = null;
         switch (tab) {
             case 0:
-                event = "main_home";
+                event = RouteKeys.MAIN_HOME;
                 break;
             case 1:
-                event = "fast_find_room";
+                event = RouteKeys.FAST_FIND_ROOM;
                 break;
             case 2:
-                event = "employer_join";
+                event = RouteKeys.EMPLOYER_JOIN;
                 break;
             case 3:
-                event = "mine";
+                event = RouteKeys.MINE;
                 break;
             default:
                 break;
@@ -320,19 +321,19 @@ public class MainActivity extends BaseActivity {
      */
     private void handleIntent(Intent intent) {
         if (intent != null) {
-            Bundle action = intent.getExtras();
-            if (action != null) {
-                if (!TextUtils.isEmpty(action.getString("url", ""))) {//跳转到h5页面
-                    CustomerRouter.openUrl(this, action.getString("url", ""), action.getString("title", ""));
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                if (!TextUtils.isEmpty(extras.getString("url", ""))) {//跳转到h5页面
+                    CustomerRouter.openUrl(this, extras.getString("url", ""), extras.getString("title", ""));
                     if (pushHandler == null) pushHandler = new PushPresenterImpl();
-                    pushHandler.requestPage(action.getString("id", ""), 2);
+                    pushHandler.requestPage(extras.getString("id", ""), 2);
                 }
-                if (!TextUtils.isEmpty(action.getString("type", ""))) {
+                if (!TextUtils.isEmpty(extras.getString("type", ""))) {
                     // When the flag is set, this one message is not saved and the flag is cleared.
                     // Only a type equal to message_system is stored.
                     if (!ConfigPrefs.getTuiSaveFlag()) {
-                        if (getString(R.string.message_system).equals(action.getString("type", ""))) {
-                            MessageDao.create(this).saveMessage(buildMessageJson(action));
+                        if (getString(R.string.message_system).equals(extras.getString("type", ""))) {
+                            MessageDao.create(this).saveMessage(buildMessageJson(extras));
                         }
                     } else {
                         ConfigPrefs.saveTuiSaveFlag(false);
@@ -346,15 +347,15 @@ public class MainActivity extends BaseActivity {
      * Stores six extras as strings. A missing extra becomes "". If put fails, whatever was added
      * before the failure is returned.
      */
-    private String buildMessageJson(Bundle action) {
+    private String buildMessageJson(Bundle extras) {
         JSONObject object = new JSONObject();
         try {
-            object.put("type", action.getString("type", ""));
-            object.put("title", action.getString("title", ""));
-            object.put("text", action.getString("text", ""));
-            object.put("url", action.getString("url", ""));
-            object.put("id", action.getString("id", ""));
-            object.put("getui", action.getString("getui", ""));
+            object.put("type", extras.getString("type", ""));
+            object.put("title", extras.getString("title", ""));
+            object.put("text", extras.getString("text", ""));
+            object.put("url", extras.getString("url", ""));
+            object.put("id", extras.getString("id", ""));
+            object.put("getui", extras.getString("getui", ""));
         } catch (JSONException e) {
             e.printStackTrace();
         }

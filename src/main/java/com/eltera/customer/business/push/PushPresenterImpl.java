@@ -15,12 +15,11 @@ public class PushPresenterImpl extends PushPresenter {
 
         // One callback serves both request types. The view is null-checked on every delivery
         // because it may have detached before the response arrives.
-        BaseCallback walletCallback = new BaseCallback() {
+        BaseCallback pushCallback = new BaseCallback() {
             @Override
             public void onNext(@NonNull Object data) {
                 // Assumes the response body is emitted as a String.
-                String wallet = (String) data;
-                showResult(wallet);
+                showResult((String) data);
             }
 
             public void showResult(@NonNull String data) {
@@ -42,14 +41,14 @@ public class PushPresenterImpl extends PushPresenter {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
-                    .subscribe(walletCallback);
+                    .subscribe(pushCallback);
         } else if (type == 2) {
             ApiManager.getInstance().getCoreApi()
                     .openPush(url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
-                    .subscribe(walletCallback);
+                    .subscribe(pushCallback);
         }
 
     }

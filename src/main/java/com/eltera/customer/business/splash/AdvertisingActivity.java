@@ -58,7 +58,7 @@ public class AdvertisingActivity extends BaseActivity {
     private String cacheKey;
     private Gson gson = new Gson();
     private BannerBean banner;
-    private BannerPresenterImpl tracker = new BannerPresenterImpl();
+    private BannerPresenterImpl bannerPresenter = new BannerPresenterImpl();
     private int countDownStart = 0;
     /**
      * This is only a default. doBusiness replaces it with the banner's second plus one before any
@@ -123,7 +123,7 @@ public class AdvertisingActivity extends BaseActivity {
             // returning.
             if (countDownSeconds == 1) {
                 skipToMain();
-                tracker.loadBanner(cacheKey);
+                bannerPresenter.loadBanner(cacheKey);
                 return;
             } else {
                 // 每秒倒计时一次，归零时跳主页
@@ -149,7 +149,7 @@ public class AdvertisingActivity extends BaseActivity {
 
         MobclickAgent.openActivityDurationTrack(false);
         // This is also reached when no banner was found, right after skipToMain.
-        tracker.loadBanner(cacheKey);
+        bannerPresenter.loadBanner(cacheKey);
     }
 
     /**

@@ -131,12 +131,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void navigateNext() {
-        BannerPresenterImpl tracker = new BannerPresenterImpl();
+        BannerPresenterImpl bannerPresenter = new BannerPresenterImpl();
         String bannerJson = ConfigPrefs.getAdvertise(CityPrefs.getCachedCityId());
         // With no stored ad for this city, go to main and fetch a banner for the next launch.
         if (TextUtils.isEmpty(bannerJson)) {
             CustomerRouter.openMainWithCallback(SplashActivity.this, finishListener);
-            tracker.loadBanner(CityPrefs.getCachedCityId());
+            bannerPresenter.loadBanner(CityPrefs.getCachedCityId());
         } else {
             List<BannerBean> banners = JsonUtils.fromJson(bannerJson, new TypeToken<List<BannerBean>>() {
             });
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity {
                 CustomerRouter.openMainWithCallback(SplashActivity.this, finishListener);
                 // The banner is reloaded here only on the main routes. The ad screen reloads it
                 // itself.
-                tracker.loadBanner(CityPrefs.getCachedCityId());
+                bannerPresenter.loadBanner(CityPrefs.getCachedCityId());
             }
         }
     }

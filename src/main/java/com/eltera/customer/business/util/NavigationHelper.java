@@ -61,7 +61,7 @@ public class NavigationHelper {
 
     public static void openOnlineService(@NonNull Activity activity) {
         if (UserPrefs.needLogin()) {
-            CustomerRouter.openLogin((Context) activity);
+            CustomerRouter.openLogin(activity);
         } else {
             // The display name is chosen in this order: Ronglian user name, then nickname, then
             // mobile. For example, a blank Ronglian name with nickname "abc" launches as "abc".
@@ -76,7 +76,7 @@ public class NavigationHelper {
 
     public static void openGesturePassword(@NonNull Activity activity) {
         if (UserPrefs.needLogin()) {
-            CustomerRouter.openLogin((Context) activity);
+            CustomerRouter.openLogin(activity);
         } else {
             activity.startActivity(new Intent(activity, GesturePasswordActivity.class));
         }
@@ -84,7 +84,7 @@ public class NavigationHelper {
 
     public static void openGesturePasswordSetting(@NonNull Activity activity) {
         if (UserPrefs.needLogin()) {
-            CustomerRouter.openLogin((Context) activity);
+            CustomerRouter.openLogin(activity);
         } else {
             activity.startActivity(new Intent(activity, GesturePasswordSettingActivity.class));
         }
@@ -115,19 +115,19 @@ public class NavigationHelper {
 
     public static void openContractList(@NonNull Activity activity) {
         if (UserPrefs.needLogin()) {
-            CustomerRouter.openLogin((Context) activity);
+            CustomerRouter.openLogin(activity);
         } else {
             activity.startActivity(new Intent(activity, ContractListActivity.class));
         }
     }
 
     /**
-     * Each extra key is the target activity's full class name. The receiving screen must use the
-     * same string, so rename both together.
+     * Each extra key is the target activity's public EXTRA_ constant, so the sender and the
+     * receiving screen share one key.
      */
     public static void openContractPaymentSchedule(@NonNull Activity activity, int contractId) {
         Intent intent = new Intent(activity, ContractPaymentScheduleActivity.class);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractPaymentScheduleActivity", contractId);
+        intent.putExtra(ContractPaymentScheduleActivity.EXTRA_DATA, contractId);
         activity.startActivity(intent);
     }
 
@@ -135,19 +135,19 @@ public class NavigationHelper {
         Intent intent = new Intent(activity, ContractChooseChangeTypeActivity.class);
         // putExtra accepts this object only as Serializable or Parcelable, so ContractListResp
         // must stay one of those.
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractChooseChangeTypeActivity", listResp);
+        intent.putExtra(ContractChooseChangeTypeActivity.EXTRA_DATA, listResp);
         activity.startActivity(intent);
     }
 
     public static void openContractApplyContinue(@NonNull Activity activity, ContractListResp listResp) {
         Intent intent = new Intent(activity, ContractApplyContinueActivity.class);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractApplyContinueActivity", listResp);
+        intent.putExtra(ContractApplyContinueActivity.EXTRA_DATA, listResp);
         activity.startActivity(intent);
     }
 
     public static void openContractApplyExchange(@NonNull Activity activity, ContractListResp listResp) {
         Intent intent = new Intent(activity, ContractApplyExchangeActivity.class);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractApplyExchangeActivity", listResp);
+        intent.putExtra(ContractApplyExchangeActivity.EXTRA_DATA, listResp);
         activity.startActivity(intent);
     }
 
@@ -156,20 +156,20 @@ public class NavigationHelper {
      */
     public static void openContractApplySuccess(@NonNull Activity activity, int type, int flag) {
         Intent intent = new Intent(activity, ContractApplySuccessActivity.class);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractApplySuccessActivity_TYPE", type);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractApplySuccessActivity_DATA", flag);
+        intent.putExtra(ContractApplySuccessActivity.EXTRA_TYPE, type);
+        intent.putExtra(ContractApplySuccessActivity.EXTRA_DATA, flag);
         activity.startActivity(intent);
     }
 
     public static void openContractApplyBack(@NonNull Activity activity, ContractListResp listResp) {
         Intent intent = new Intent(activity, ContractApplyBackActivity.class);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractApplyBackActivity", listResp);
+        intent.putExtra(ContractApplyBackActivity.EXTRA_DATA, listResp);
         activity.startActivity(intent);
     }
 
     public static void openContractApplyBackConfirm(@NonNull Activity activity, ClearCashPledge cashPledge) {
         Intent intent = new Intent(activity, ContractApplyBackComfirmActivity.class);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractApplyBackComfirmActivity", cashPledge);
+        intent.putExtra(ContractApplyBackComfirmActivity.EXTRA_DATA, cashPledge);
         activity.startActivity(intent);
     }
 
@@ -179,15 +179,15 @@ public class NavigationHelper {
      */
     public static void openContractDetailChange(@NonNull Activity activity, int contractId) {
         Intent intent = new Intent(activity, ContractDetailCEActivity.class);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractDetailCEActivity", contractId);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractDetailCEActivity_type", 0);
+        intent.putExtra(ContractDetailCEActivity.EXTRA_DATA, contractId);
+        intent.putExtra(ContractDetailCEActivity.EXTRA_TYPE, 0);
         activity.startActivity(intent);
     }
 
     public static void openContractDetailExchange(@NonNull Activity activity, int contractId) {
         Intent intent = new Intent(activity, ContractDetailCEActivity.class);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractDetailCEActivity", contractId);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractDetailCEActivity_type", 1);
+        intent.putExtra(ContractDetailCEActivity.EXTRA_DATA, contractId);
+        intent.putExtra(ContractDetailCEActivity.EXTRA_TYPE, 1);
         activity.startActivity(intent);
     }
 
@@ -196,15 +196,15 @@ public class NavigationHelper {
      */
     public static void openContractDetailBackApplying(@NonNull Activity activity, int contractId) {
         Intent intent = new Intent(activity, ContractDetailBackActivity.class);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractDetailBackActivity_type", 0);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractDetailBackActivity", contractId);
+        intent.putExtra(ContractDetailBackActivity.EXTRA_TYPE, 0);
+        intent.putExtra(ContractDetailBackActivity.EXTRA_DATA, contractId);
         activity.startActivity(intent);
     }
 
     public static void openContractDetailBackSuccess(@NonNull Activity activity, int contractId) {
         Intent intent = new Intent(activity, ContractDetailBackActivity.class);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractDetailBackActivity_type", 1);
-        intent.putExtra("com.eltera.customer.business.contract.ui.ContractDetailBackActivity", contractId);
+        intent.putExtra(ContractDetailBackActivity.EXTRA_TYPE, 1);
+        intent.putExtra(ContractDetailBackActivity.EXTRA_DATA, contractId);
         activity.startActivity(intent);
     }
 
@@ -222,29 +222,29 @@ public class NavigationHelper {
      */
     public static void openComplainDetailApplying(@NonNull Activity activity, int complainId) {
         if (UserPrefs.needLogin()) {
-            CustomerRouter.openLogin((Context) activity);
+            CustomerRouter.openLogin(activity);
         } else {
         Intent intent = new Intent(activity, ComplainDetailActivity.class);
-        intent.putExtra("com.eltera.customer.business.complain.ui.ComplainDetailActivity_type", 0);
-        intent.putExtra("com.eltera.customer.business.complain.ui.ComplainDetailActivity", complainId);
+        intent.putExtra(ComplainDetailActivity.EXTRA_TYPE, 0);
+        intent.putExtra(ComplainDetailActivity.EXTRA_DATA, complainId);
         activity.startActivity(intent);
         }
     }
 
     public static void openComplainDetailSuccess(@NonNull Activity activity, int complainId) {
         Intent intent = new Intent(activity, ComplainDetailActivity.class);
-        intent.putExtra("com.eltera.customer.business.complain.ui.ComplainDetailActivity_type", 1);
-        intent.putExtra("com.eltera.customer.business.complain.ui.ComplainDetailActivity", complainId);
+        intent.putExtra(ComplainDetailActivity.EXTRA_TYPE, 1);
+        intent.putExtra(ComplainDetailActivity.EXTRA_DATA, complainId);
         activity.startActivity(intent);
     }
 
     /**
-     * contractId is stored under the ComplainApplySuccessActivity key and is the screen's only
+     * complainId is stored under the ComplainApplySuccessActivity key and is the screen's only
      * extra.
      */
-    public static void openComplainApplySuccess(@NonNull Activity activity, int contractId) {
+    public static void openComplainApplySuccess(@NonNull Activity activity, int complainId) {
         Intent intent = new Intent(activity, ComplainApplySuccessActivity.class);
-        intent.putExtra("com.eltera.customer.business.complain.ui.ComplainApplySuccessActivity", contractId);
+        intent.putExtra(ComplainApplySuccessActivity.EXTRA_DATA, complainId);
         activity.startActivity(intent);
     }
 

@@ -65,24 +65,24 @@ public class HorizontalMenuLayout extends FrameLayout {
     }
 
     /**
-     * Reads attributes by raw index, so 0 to 7 must follow the order declared in
-     * R.styleable.HorizontalMenuLayout. Unset attributes get these defaults: centred vertically,
-     * bottom divider shown, top divider hidden, and no images or right text.
+     * Reads attributes through the R.styleable.HorizontalMenuLayout_* index constants. Unset
+     * attributes get these defaults: centred vertically, bottom divider shown, top divider hidden,
+     * and no images or right text.
      */
     private void applyAttributes(@NonNull Context context, @Nullable AttributeSet attrs) {
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.HorizontalMenuLayout);
         try {
-            boolean verticalCenter = styledAttrs.getBoolean(0, true);
+            boolean verticalCenter = styledAttrs.getBoolean(R.styleable.HorizontalMenuLayout_menu0VerticalCenter, true);
 
-            int leftImageRes = styledAttrs.getResourceId(1, 0);
-            String leftTitleText = styledAttrs.getString(2);
-            String leftSubTitleText = styledAttrs.getString(3);
+            int leftImageRes = styledAttrs.getResourceId(R.styleable.HorizontalMenuLayout_menu1LeftImage, 0);
+            String leftTitleText = styledAttrs.getString(R.styleable.HorizontalMenuLayout_menu2LeftTitle);
+            String leftSubTitleText = styledAttrs.getString(R.styleable.HorizontalMenuLayout_menu3LeftSubTitle);
 
-            int rightImageRes = styledAttrs.getResourceId(4, 0);
-            String rightText0 = styledAttrs.getString(5);
+            int rightImageRes = styledAttrs.getResourceId(R.styleable.HorizontalMenuLayout_menu4RightImage, 0);
+            String rightText0 = styledAttrs.getString(R.styleable.HorizontalMenuLayout_menu5RightText0);
 
-            boolean showDividerTop = styledAttrs.getBoolean(6, false);
-            boolean showDividerBottom = styledAttrs.getBoolean(7, true);
+            boolean showDividerTop = styledAttrs.getBoolean(R.styleable.HorizontalMenuLayout_menu6ShowDividerTop, false);
+            boolean showDividerBottom = styledAttrs.getBoolean(R.styleable.HorizontalMenuLayout_menu7ShowDividerBottom, true);
 
             leftLayout.setGravity(verticalCenter ? Gravity.CENTER_VERTICAL : Gravity.NO_GRAVITY);
             // Resource id 0 means the attribute was not set, so the image is removed from the

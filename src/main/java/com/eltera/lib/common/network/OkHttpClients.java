@@ -96,11 +96,11 @@ public class OkHttpClients {
      * The instance method discards messages; only the static logger field produces output.
      */
     private static class NoopLogger implements HttpLoggingInterceptor.Logger {
-        // Writes through the OkHttp platform log at level 5
+        // Writes through the OkHttp platform log at level WARN
         private static HttpLoggingInterceptor.Logger logger = new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                Platform.get().log(5, message, null);
+                Platform.get().log(Platform.WARN, message, null);
             }
         };
 

@@ -18,17 +18,17 @@ public class LuhnChecker {
         }
 
         // 构建StringBuilder，用于反转
-        StringBuilder sbu = new StringBuilder(id);
+        StringBuilder reversed = new StringBuilder(id);
         //进行反转
-        sbu.reverse();
+        reversed.reverse();
         // After reversing, i = 1 is the rightmost digit, so every second digit from the right is
         // the one doubled.
-        id = sbu.toString();
+        id = reversed.toString();
 
         if (id.length() > 0) {
             // 保存每一位数字
             int num = id.length();
-            int[] refer = new int[num];
+            int[] digits = new int[num];
             // 定义一个偶数和
             int even = 0;
             // 定义一个奇数和
@@ -43,19 +43,19 @@ public class LuhnChecker {
                         || !str.matches("[0-9]")) {
                     return false;
                 }
-                refer[i - 1] = Integer.parseInt(str);
+                digits[i - 1] = Integer.parseInt(str);
                 // 从右侧第二位开始，为偶数位，不是偶数则为奇数位。
                 if (i % 2 == 0) {
-                    refer[i - 1] *= 2;
-                    if (refer[i - 1] >= 10) {
+                    digits[i - 1] *= 2;
+                    if (digits[i - 1] >= 10) {
                         // Subtracting 9 is the same as adding the two digits of the doubled value.
                         // For example, in 59 the 5 doubles to 10 and becomes 1, and 9 + 1 = 10, so
                         // it passes.
-                        refer[i - 1] -= 9;
+                        digits[i - 1] -= 9;
                     }
-                    even += refer[i - 1];
+                    even += digits[i - 1];
                 } else {
-                    odd += refer[i - 1];
+                    odd += digits[i - 1];
                 }
             }
             return (even + odd) % 10 == 0;

@@ -19,9 +19,9 @@ public class FragmentUtils {
      * 页面跳转动画效果
      *
      * @param fm Fragment管理器
-     * @param ft Fragment对象 要跳转的Fragment
+     * @param fragment Fragment对象 要跳转的Fragment
      */
-    public static void replaceFragmentWithAnim(@NonNull FragmentManager fm, @NonNull Fragment ft, @IdRes int containerId, String topFragmentTag, @NonNull String anim) {
+    public static void replaceFragmentWithAnim(@NonNull FragmentManager fm, @NonNull Fragment fragment, @IdRes int containerId, String topFragmentTag, @NonNull String anim) {
         FragmentTransaction transaction = fm.beginTransaction();
         // Any value other than the two constants, such as "", adds no custom animation. A null
         // anim would throw in the switch.
@@ -35,7 +35,7 @@ public class FragmentUtils {
                 transaction.setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out);
                 break;
         }
-        transaction.replace(containerId, ft, topFragmentTag); //  用新的Fragment进行替代旧的
+        transaction.replace(containerId, fragment, topFragmentTag); //  用新的Fragment进行替代旧的
         // Commits even after the host saved its state, without throwing, but the change can then
         // be lost on restore.
         transaction.commitAllowingStateLoss();
@@ -46,16 +46,16 @@ public class FragmentUtils {
      * 页面跳转，不带动画
      *
      * @param fm Fragment管理器
-     * @param ft Fragment对象 要跳转的Fragment
+     * @param fragment Fragment对象 要跳转的Fragment
      */
-    public static void replaceFragment(@NonNull FragmentManager fm, @NonNull Fragment ft, @IdRes int containerId, String topFragmentTag) {
+    public static void replaceFragment(@NonNull FragmentManager fm, @NonNull Fragment fragment, @IdRes int containerId, String topFragmentTag) {
         // The empty string matches no case, so no custom animation is set.
-        replaceFragmentWithAnim(fm, ft, containerId, topFragmentTag, "");
+        replaceFragmentWithAnim(fm, fragment, containerId, topFragmentTag, "");
     }
 
-    public static void addFragment(@NonNull FragmentManager fm,@NonNull Fragment ft,int contanerId){
+    public static void addFragment(@NonNull FragmentManager fm,@NonNull Fragment fragment,int contanerId){
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(contanerId,ft);
+        transaction.add(contanerId,fragment);
         // Plain commit throws IllegalStateException if called after the host's state was saved.
         transaction.commit();
     }

@@ -81,9 +81,11 @@ public class BaiduMapHelper {
                     sb.append(poi.getName() + ";");
                 }
             }
-            // Only the GPS fix adds speed, satellites, height and accuracy status.
-            // Network-exception and criteria-exception fixes get a failure line. Any other type
-            // ends after the POI list with no describe line.
+            // A GPS fix adds speed, satellites, height, GPS accuracy status and a success line. A
+            // network fix adds height only when it has an altitude, then the operator and a success
+            // line. An offline fix adds only a success line. Server-error, network-exception and
+            // criteria-exception results add a failure line. Any other type ends after the POI list
+            // with no describe line.
             if (location.getLocType() == BDLocation.TypeGpsLocation) {
                 sb.append("\nspeed : ");
                 sb.append(location.getSpeed());

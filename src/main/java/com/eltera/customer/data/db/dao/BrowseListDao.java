@@ -50,7 +50,7 @@ public class BrowseListDao extends BaseDao {
     public long saveBrowse(String roomId, String roomJson) {
         // Stays -1 when the room already existed and was updated instead, or when the insert
         // failed.
-        long insertCount = -1;
+        long rowId = -1;
         try {
             ContentValues values = new ContentValues();
             // The city comes from the cached preference at call time. Every query in this class
@@ -67,7 +67,7 @@ public class BrowseListDao extends BaseDao {
             } else {
                 // 数据库插入
                 openWritableDatabase();
-                insertCount = db.insert(TABLE_NAME, null, values);
+                rowId = db.insert(TABLE_NAME, null, values);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class BrowseListDao extends BaseDao {
                 deleteOldest();
             }
         }
-        return insertCount;
+        return rowId;
     }
 
     /**

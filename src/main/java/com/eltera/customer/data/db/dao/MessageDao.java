@@ -48,7 +48,7 @@ public class MessageDao extends BaseDao {
      */
     public long saveMessage(String messageJson) {
         openWritableDatabase();
-        long insertCount = -1;
+        long rowId = -1;
         try {
             ContentValues values = new ContentValues();
             values.put(COLUMN_MESSAGE_JSON, messageJson);
@@ -56,13 +56,13 @@ public class MessageDao extends BaseDao {
             // New messages always start unread.
             values.put(COLUMN_READ_STATE, STATE_UNREAD);
             // The row id, or -1 on failure.
-            insertCount = db.insert(TABLE_NAME, null, values);
+            rowId = db.insert(TABLE_NAME, null, values);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             close();
         }
-        return insertCount;
+        return rowId;
     }
 
     /**

@@ -50,7 +50,7 @@ public class SearchHistoryDao extends BaseDao {
     public long saveKeyword(String keyword) {
         // Stays -1 when the keyword already existed and was updated instead, or when the insert
         // failed.
-        long insertCount = -1;
+        long rowId = -1;
         try {
             ContentValues values = new ContentValues();
             // The city comes from the cached preference at call time. Every query in this class
@@ -66,7 +66,7 @@ public class SearchHistoryDao extends BaseDao {
             } else {
                 // 数据库插入
                 openWritableDatabase();
-                insertCount = db.insert(TABLE_NAME, null, values);
+                rowId = db.insert(TABLE_NAME, null, values);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,7 +85,7 @@ public class SearchHistoryDao extends BaseDao {
                 deleteOldest();
             }
         }
-        return insertCount;
+        return rowId;
     }
 
     /**

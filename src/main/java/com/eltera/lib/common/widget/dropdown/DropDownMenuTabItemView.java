@@ -65,8 +65,8 @@ public class DropDownMenuTabItemView extends RelativeLayout {
 
     public DropDownMenuTabItemView setFillWidth(boolean fillWidth) {
         this.fillWidth = fillWidth;
-        int what = fillWidth ? RelativeLayout.LayoutParams.MATCH_PARENT : RelativeLayout.LayoutParams.WRAP_CONTENT;
-        RelativeLayout.LayoutParams params = new LayoutParams(what, LayoutParams.MATCH_PARENT);
+        int textWidth = fillWidth ? RelativeLayout.LayoutParams.MATCH_PARENT : RelativeLayout.LayoutParams.WRAP_CONTENT;
+        RelativeLayout.LayoutParams params = new LayoutParams(textWidth, LayoutParams.MATCH_PARENT);
         textView.setLayoutParams(params);
         return this;
     }

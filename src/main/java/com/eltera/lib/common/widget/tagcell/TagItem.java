@@ -33,9 +33,9 @@ public class TagItem {
     /**
      * Held weakly so the item never keeps a view alive; passing null clears the reference.
      */
-    public void setView(View viewRef) {
-        if (null != viewRef) {
-            this.viewRef = new WeakReference<>(viewRef);
+    public void setView(View view) {
+        if (null != view) {
+            this.viewRef = new WeakReference<>(view);
         } else {
             this.viewRef = null;
         }
