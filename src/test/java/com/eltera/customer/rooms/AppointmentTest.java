@@ -83,7 +83,7 @@ public class AppointmentTest {
         ((EditText) booking.findViewById(R.id.et_phone)).setText("13900000401");
         ((TextView) booking.findViewById(R.id.tv_date)).setText("2030-05-01");
         booking.findViewById(R.id.tv_sendVerifyCode).performClick();
-        TestSupport.waitFor("sms sent", () -> TestDKApplication.backend.lastSmsCode("13900000401") != null);
+        TestSupport.waitFor("sms sent", () -> booking.getString(R.string.send_verify_code_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ((EditText) booking.findViewById(R.id.et_verifyCode)).setText(TestDKApplication.backend.lastSmsCode("13900000401"));
         booking.findViewById(R.id.tv_submit).performClick();
         // lets the click debouncing of the view binding re-enable clicks

@@ -83,7 +83,7 @@ public class RoomListTest {
         openMenu(list, 1);
         tap(menu.getMenuView(1).findViewById(R.id.rv_center), "朝阳");
         tap(menu.getMenuView(1).findViewById(R.id.rv_right), "国贸");
-        TestSupport.waitFor("Guomao only", () -> !shows(list, "望京西园三区"));
+        TestSupport.waitFor("Guomao only", () -> shows(list, "国贸CBD公寓") && !shows(list, "望京西园三区"));
         openMenu(list, 1); // the top 不限 row: no district
         tap(menu.getMenuView(1).findViewById(R.id.rv_center), "不限");
         TestSupport.waitFor("all districts", () -> shows(list, "国贸CBD公寓") && shows(list, "望京西园三区"));
