@@ -7,12 +7,15 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eltera.customer.Host;
 import com.eltera.customer.R;
+import com.eltera.customer.TestDKApplication;
 import com.eltera.customer.TestSupport;
 import com.eltera.customer.business.lock.ui.GesturePasswordActivity;
+import com.eltera.customer.business.lock.ui.GesturePasswordForgetActivity;
 import com.eltera.customer.business.lock.ui.GesturePasswordSettingActivity;
 import com.eltera.customer.business.lock.ui.SmartLockActivity;
 import com.eltera.customer.data.prefs.UserPrefs;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,6 +135,33 @@ public class LockGestureTest {
         assertFalse(UserPrefs.isLoggedIn());
         assertEquals("", UserPrefs.getGesturePwd());
         assertEquals("com.eltera.customer.business.login.LoginActivity", Host.next(1000).getClass().getName());
+    }
+
+    @Test
+    public void aForgottenGestureIsClearedOnlyWithTheRightCode() throws Exception {
+        UserPrefs.saveGesturePwd("03678");
+        Activity forget = Robolectric.buildActivity(GesturePasswordForgetActivity.class).setup().get();
+        forget.findViewById(R.id.gesture_lock_verify_code_send).performClick();
+        TestSupport.waitFor("code sent", () -> smsCode() != null);
+        EditText code = forget.findViewById(R.id.gesture_lock_verify_code);
+
+        code.setText(smsCode() + "1");
+        forget.findViewById(R.id.gesture_lock_submit).performClick();
+        TestSupport.waitFor("refused", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("03678", UserPrefs.getGesturePwd());
+        assertFalse(forget.isFinishing());
+
+        code.setText(smsCode());
+        forget.findViewById(R.id.gesture_lock_submit).performClick();
+        TestSupport.waitFor("cleared", forget::isFinishing);
+        assertEquals("", UserPrefs.getGesturePwd());
+        assertTrue(Host.next(1000) instanceof GesturePasswordSettingActivity);
+    }
+
+    private static String smsCode() {
+        synchronized (TestDKApplication.backend) {
+            return TestDKApplication.backend.store().smsCode(TENANT);
+        }
     }
 
     private static boolean clickText(View view, String text) {

@@ -13,11 +13,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.eltera.customer.R;
+import com.eltera.customer.api.ApiManager;
+import com.eltera.customer.api.body.OauthAccessTokenBody;
 import com.eltera.customer.business.common.presenter.SendVerifyCodePresenter;
 import com.eltera.customer.business.common.presenter.VerifyCodeContract;
+import com.eltera.customer.business.login.TokenBean;
 import com.eltera.customer.business.util.NavigationHelper;
+import com.eltera.customer.common.subscriber.BaseCallback;
 import com.eltera.customer.data.prefs.UserPrefs;
 import com.eltera.lib.common.base.BaseActivity;
+import com.eltera.lib.common.network.HttpError;
 import com.eltera.lib.common.util.PhoneUtils;
 import com.eltera.lib.common.util.ToastUtils;
 
@@ -123,12 +128,26 @@ public class GesturePasswordForgetActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(gestureLockVerifyCode.getText().toString())) {
             ToastUtils.show(verifyCodeEmptyTip);
         } else {
-            // TODO 手势密码，验证码验证没接口
-            ToastUtils.show("没有接口 bug need  fix");
+            // The code is checked by the login service: only a right code clears the gesture.
+            ApiManager.getInstance().getCoreApi()
+                    .getAccessToken(new OauthAccessTokenBody(phone, gestureLockVerifyCode.getText().toString()))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(this.<TokenBean>bindToLifecycle())
+                    .subscribe(new BaseCallback<TokenBean>() {
+                        @Override
+                        public void onNext(@io.reactivex.annotations.NonNull TokenBean tokenBean) {
+                            UserPrefs.saveGesturePwd("");
+                            NavigationHelper.openGesturePasswordSetting(GesturePasswordForgetActivity.this);
+                            finish();
+                        }
 
-            UserPrefs.saveGesturePwd("");
-            NavigationHelper.openGesturePasswordSetting(this);
-            finish();
+                        @Override
+                        protected void onHttpError(@io.reactivex.annotations.NonNull HttpError error) {
+                            super.onHttpError(error);
+                            ToastUtils.show(error.description);
+                        }
+                    });
         }
     }
 
