@@ -101,6 +101,7 @@ public class RentHolder extends BindingViewHolder<HomeDataBean> {
             this.titleView.setText(dataBean.title);
             this.subtitleView.setText(dataBean.subtitle);
             this.moreView.setText(context.getString(R.string.home_rent_more));
+            this.adapter.setHomeData(dataBean);
             this.adapter.setData(dataBean.data);
             this.adapter.notifyDataSetChanged();
         }

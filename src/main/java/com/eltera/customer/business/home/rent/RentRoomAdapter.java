@@ -98,6 +98,10 @@ public class RentRoomAdapter extends BaseRecyclerAdapter<HomeDataBean.HomeDataCh
         });
     }
 
+    public void setHomeData(HomeDataBean homeData) {
+        this.homeData = homeData;
+    }
+
     public void setOnItemClickListener(RentRoomClickListener listener) {
         this.listener = listener;
     }
