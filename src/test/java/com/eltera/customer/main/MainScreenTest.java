@@ -8,6 +8,7 @@ import android.view.View;
 import com.eltera.customer.Host;
 import com.eltera.customer.R;
 import com.eltera.customer.TestSupport;
+import com.eltera.customer.business.web.x5.X5WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -45,6 +48,22 @@ public class MainScreenTest {
             String tab = tabs[i];
             TestSupport.waitFor(tab, () -> shown(main, tab));
         }
+    }
+
+    @Test
+    public void theBackKeyOnTheWebTabGoesBackOnePage() throws Exception {
+        AppCompatActivity main = Host.startToMain();
+        String title = main.getResources().getStringArray(R.array.main_tabs)[2];
+        ((View) Host.withText(main.findViewById(R.id.tabLayout), title).getParent()).performClick();
+        TestSupport.waitFor("web tab", () -> shown(main, "WebFragment"));
+        android.webkit.WebView web = (android.webkit.WebView) ((X5WebView) main.findViewById(R.id.webView)).getView();
+        for (String page : new String[]{"a", "b", "c"}) {
+            shadowOf(web).pushEntryToHistory("https://www.rental.example/" + page);
+        }
+
+        main.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (currentTab == 2 && webFragment != null && webFragment.onBackPressed()) {
-            webFragment.onBackPressed();
+            // the web page went back, or handled the key itself
         } else if (System.currentTimeMillis() - lastBackPressTime < 2000) {
             super.onBackPressed();
         } else {
