@@ -2,6 +2,7 @@ package com.eltera.customer.rooms;
 
 import android.app.Activity;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.TextView;
 
 import com.eltera.backend.Store;
@@ -14,6 +15,7 @@ import com.eltera.customer.business.favorite.FavoriteListActivity;
 import com.eltera.customer.business.room_detail.RoomDetailActivity;
 import com.eltera.customer.data.db.dao.BrowseListDao;
 import com.eltera.customer.router.CustomerRouter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
@@ -92,6 +94,26 @@ public class RoomDetailTest {
         favorites.findViewById(R.id.cb_operate).performClick();
         shadowOf(Host.app()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_delete).performClick();
         TestSupport.waitFor("removed in the list", () -> !favorite("13800000001", "r2"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    public void selectAllTakesTheFavouritesBelowTheScreenToo() throws Exception {
+        TestSupport.loginAs("13800000001");
+        synchronized (TestDKApplication.backend) {
+            JsonArray all = new JsonArray();
+            for (String id : new String[]{"r1", "r2", "r3", "r4", "r5"}) all.add(id);
+            TestDKApplication.backend.store().userByMobile("13800000001").data.add("favorites", all);
+        }
+        CustomerRouter.openUrl(Host.app(), "eltera://app/customer/favorite", "");
+        Activity favorites = Host.next(3000);
+        TestSupport.waitFor("favourites listed", () -> shows(favorites, "望京西园三区"));
+        Toolbar toolbar = favorites.findViewById(R.id.toolbar);
+        favorites.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_edit));
+        View bar = shadowOf(Host.app()).getLatestPopupWindow().getContentView();
+        bar.findViewById(R.id.pop_sellect_all).performClick();
+        bar.findViewById(R.id.pop_delete).performClick();
+        TestSupport.waitFor("all removed", () -> !favorite("13800000001", "r1") && !favorite("13800000001", "r5"));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class FavoriteListAdapter extends BaseRecyclerAdapter<RoomBean> {
         });
 
         // These forced setChecked calls run after the listener is attached, so they also fill or
-        // clear the maps. Only rows that get bound are affected.
+        // clear the maps. toggleSelectAll and deselectAll set them for the rows not bound.
         if (editMode) {
             checkBox.setVisibility(View.VISIBLE);
             if (selectAllFlag) {
@@ -161,28 +161,36 @@ public class FavoriteListAdapter extends BaseRecyclerAdapter<RoomBean> {
     }
 
     /**
-     * Clears selected ids and sets exactly one flag: true checks every bound box, false unchecks
+     * Clears the selection and sets exactly one flag: true checks every bound box, false unchecks
      * them.
      */
     public void setEditMode(boolean editMode, boolean selectedAll) {
         this.editMode = editMode;
         selectedIds.clear();
+        checkedPositions.clear();
         this.selectAllFlag = selectedAll;
         this.deselectAllFlag = !selectedAll;
         notifyDataSetChanged();
     }
 
     /**
-     * Does nothing outside edit mode. Otherwise it swaps the two flags and rebinds.
+     * Does nothing outside edit mode. Otherwise it swaps the two flags, selects or clears every row and
+     * rebinds.
      */
     public void toggleSelectAll() {
         if (editMode) {
             if (selectAllFlag) {
                 this.selectAllFlag = false;
                 this.deselectAllFlag = true;
+                selectedIds.clear();
+                checkedPositions.clear();
             } else {
                 this.selectAllFlag = true;
                 this.deselectAllFlag = false;
+                for (int i = 0; i < getData().size(); i++) {
+                    checkedPositions.put(i, true);
+                    selectedIds.put(i, getData().get(i).id);
+                }
             }
             notifyDataSetChanged();
         }
@@ -191,6 +199,8 @@ public class FavoriteListAdapter extends BaseRecyclerAdapter<RoomBean> {
     public void deselectAll() {
         this.deselectAllFlag = true;
         this.selectAllFlag = false;
+        selectedIds.clear();
+        checkedPositions.clear();
         notifyDataSetChanged();
     }
 
@@ -210,6 +220,7 @@ public class FavoriteListAdapter extends BaseRecyclerAdapter<RoomBean> {
     public void exitEditMode() {
         this.editMode = false;
         this.selectedIds.clear();
+        this.checkedPositions.clear();
         this.deselectAllFlag = false;
         this.selectAllFlag = false;
         notifyDataSetChanged();
