@@ -104,7 +104,10 @@ public class AccountTest {
         File photo = png(new File(screen.getCacheDir(), "picked.png"));
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadow.getNextStartedActivityForResult().intent;
-        png(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        // another app's crop screen is lent a content Uri for the crop, the cached file it names
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        png(new File(screen.getCacheDir(), output.getLastPathSegment()));
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
         TestSupport.waitFor("avatar stored", () -> UserPrefs.getAvatar().endsWith(".jpg"));
         // kept as an address the picture is served at, so a later login shows it

@@ -2,9 +2,11 @@ package com.eltera.customer.business.account.helper;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.eltera.customer.business.util.NavigationHelper;
 
@@ -20,6 +22,11 @@ public class ImagePickHelper {
      */
     private static final int CROP_SIZE = 300;
 
+    /**
+     * The manifest's FileProvider, which lends the crop screen the picked image and the crop's file.
+     */
+    private static final String FILE_PROVIDER = "com.eltera.customer.fileprovider";
+
     private ImagePickHelper() {
     }
 
@@ -32,14 +39,14 @@ public class ImagePickHelper {
 
     /**
      * Starts the crop screen for the image at path, writing a square crop into the app's cache.
-     * Returns the Uri the crop is written to, or null when no crop screen is available.
+     * Returns the file Uri of the crop, or null when no crop screen is available.
      */
     public static Uri cropImage(Activity activity, int requestCode, String path) {
         File source = new File(path.startsWith("file://") ? path.substring("file://".length()) : path);
         File output = new File(activity.getCacheDir(), "head_icon_" + System.currentTimeMillis() + ".jpg");
-        Uri outputUri = Uri.fromFile(output);
+        Uri outputUri = FileProvider.getUriForFile(activity, FILE_PROVIDER, output);
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(Uri.fromFile(source), "image/*");
+        intent.setDataAndType(FileProvider.getUriForFile(activity, FILE_PROVIDER, source), "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
@@ -48,12 +55,13 @@ public class ImagePickHelper {
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         intent.putExtra("outputFormat", "JPEG");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setClipData(ClipData.newRawUri(null, outputUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
             return null;
         }
-        return outputUri;
+        return Uri.fromFile(output);
     }
 }
