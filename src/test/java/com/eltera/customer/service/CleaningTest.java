@@ -31,6 +31,7 @@ import static com.eltera.customer.service.Screens.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Cleaning orders (/customer/cleaning/*) and the biweekly cleaning setting.
@@ -89,7 +90,10 @@ public class CleaningTest {
         Activity list = openList();
         DKSwitchButton on = openSettings(list);
         assertTrue(on.isChecked());
+        shadowOf(on).clearWasInvalidated();
         Screens.click(on);
+        // the switch is drawn again, now off
+        assertTrue(shadowOf(on).wasInvalidated());
         TestSupport.waitFor("switched off", () -> !suiteOn());
 
         DKSwitchButton again = openSettings(list);
