@@ -21,6 +21,7 @@ import com.eltera.customer.business.repair.ui.RepairDetailActivity;
 import com.eltera.customer.business.repair.ui.RepairListActivity;
 import com.eltera.customer.common.widget.StarBar;
 import com.eltera.customer.router.CustomerRouter;
+import com.eltera.lib.common.util.CameraUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -82,7 +83,8 @@ public class RepairTest {
         TestSupport.waitFor("camera", () -> shadowOf(form).peekNextStartedActivityForResult() != null);
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
+        assertEquals("content", output.getScheme());
+        try (FileOutputStream out = new FileOutputStream(new File(CameraUtils.getImageUri().getPath()))) {
             Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);

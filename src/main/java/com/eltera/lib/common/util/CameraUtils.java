@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -86,7 +87,10 @@ public class CameraUtils {
                     // message.
                     try {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
+                        // The camera app is lent the file through the app's FileProvider.
+                        Uri output = createImageUri();
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, output == null ? null : FileProvider.getUriForFile(AppContext.getContext(),
+                                AppContext.getContext().getPackageName() + ".fileprovider", new File(output.getPath())));
                         // The result goes to whichever object started the request, so
                         // onActivityResult for reqCode must be handled there. Any other context
                         // type starts nothing.
